@@ -1,0 +1,15 @@
+package app.user.callback;
+
+import app.main.base.BaseView;
+
+/**
+ * Auth callbacks: success carries a message, failure an error code and message.
+ */
+public interface AuthView extends BaseView {
+
+    void authSucess(String message);
+
+    void authFailed(int errCode, String errMsg);
+
+    void showBinding();
+}

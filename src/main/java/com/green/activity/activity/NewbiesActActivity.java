@@ -1,0 +1,1019 @@
+package com.green.activity.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.green.activity.bean.NewbiesActIndex;
+import com.green.activity.bean.NewbiesActIndex.TaskNoteBean;
+import com.green.activity.bean.NewbiesActIndex.TasksBean;
+import com.green.activity.bean.NewbiesRedReceiveBean;
+import com.green.activity.view.FrameLayoutWithHole;
+import com.green.activity.view.VerticalMarqueeView;
+import com.green.ad.bean.AdConfig;
+import com.green.base.BaseActivity;
+import com.green.splash.manager.AppManager;
+import com.green.util.ScreenUtils;
+import com.green.view.widget.DragViewLayout2;
+import com.green.withdrawal.ui.PartExchangeActivity;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+import app.common.AppContext;
+import app.common.activity.dialog.RedEnvelopeDialog;
+import app.common.activity.dialog.RewardDialog;
+import app.common.activity.manager.CountDownManager;
+import app.common.activity.presenter.NewbiesActPresenter;
+import app.activity.view.NewbiesActView;
+import app.common.ad.api.AdApiClient;
+import app.common.navigation.IntentUtils;
+import app.common.navigation.tracking.StatisticsManager;
+import app.common.tools.number.NumberUtils;
+import app.common.util.DensityUtils;
+import app.common.util.SpUtils;
+import app.common.util.ToastUtils;
+import app.common.widget.dialog.BottomDialog;
+import i.k.b_2;
+
+/**
+ * 拆红包页面
+ */
+public class NewbiesActActivity extends BaseActivity implements NewbiesActView, View.OnClickListener {
+    public NewbiesActPresenter presenter;
+    public TextView redButton;
+    public SwipeRefreshLayout swipeRefresh;
+    public RewardDialog rewardDialog;
+    public String receiveNum, totalMoney;
+    public String source;
+    public boolean canWithdraw;
+    public boolean needRefresh = true;
+
+
+    public RelativeLayout rootLayout;
+    public FrameLayoutWithHole holeLayout;
+    public ImageView guideImage;
+    public View guideView;
+    public AnimatorSet animatorSet;
+    public TextView guideText;
+
+
+    /**
+     * Shows the progress dialog and reloads the index data through the presenter.
+     */
+    @Override
+    public void onReload() {
+        super.onReload();
+        showProgressDialog("数据更新中...");
+        presenter.loadIndexData();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427394);
+        // The presenter is attached here and detached in onDestroy. Its callbacks may arrive after
+        // finish, which is why showIndexData checks isFinishing.
+        presenter = new NewbiesActPresenter();
+        presenter.attachView(this);
+        StatisticsManager.getInstance().onEvent("newbies6_B");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        // Removes guide overlays and stops the infinite animation along with the page.
+        clearGuides();
+        // The countdown comes from a shared singleton and must be cancelled. Otherwise its ticks
+        // keep writing to this page's views.
+        CountDownManager.getInstance().cancel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // needRefresh is cleared by requestRewardAd just before the video task is reported. This
+        // keeps the return from the ad from starting a second load. taskResult and taskFaild set
+        // it back to true.
+        if (needRefresh) {
+            showProgressDialog("数据获取中...");
+            presenter.loadIndexData();
+        }
+    }
+
+    @Override
+    public void initData() {
+        source = getIntent().getStringExtra("source");
+    }
+
+    @Override
+    public void initViews() {
+        // A spacer sized to the status bar height.
+        findViewById(2131232737).getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
+        findViewById(2131231064).setOnClickListener(this);
+        findViewById(2131232882).setOnClickListener(this);
+
+        swipeRefresh = findViewById(2131232787);
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorAccent));
+        // The refresh spinner starts at 0 and ends 160 below the top.
+        swipeRefresh.setProgressViewOffset(true, 0, 160);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                showProgressDialog("数据获取中..");
+                presenter.loadIndexData();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    public final void showExitDialog() {
+        // Confirmation is asked only in the locked state with a known total; otherwise back
+        // finishes immediately. Both cancel routes are disabled, so the user must pick stay or
+        // leave.
+        if (canWithdraw && !TextUtils.isEmpty(totalMoney) && !isFinishing()) {
+            final BottomDialog dialog = BottomDialog.newInstance(this);
+            View layout = LayoutInflater.from(getContext()).inflate(2131427544, null);
+            TextView content = layout.findViewById(2131231009);
+            content.setText(String.format("确认要放弃%s元奖励吗？", totalMoney));
+            TextView yes = layout.findViewById(2131232313);
+            TextView no = layout.findViewById(2131232314);
+            yes.getPaint().setFakeBoldText(true);
+            DensityUtils.setGradientColor(yes, "#F89F27", "#FF4C34");
+            no.getPaint().setFakeBoldText(true);
+            DensityUtils.setGradientColor(no, "#F89F27", "#FF4C34");
+            TextView count = layout.findViewById(2131231007);
+            count.setText(totalMoney);
+            count.getPaint().setFakeBoldText(true);
+            DensityUtils.setGradientColor(count, "#F89F27", "#FF4C34");
+            TextView leave = layout.findViewById(2131231003);
+            TextView con = layout.findViewById(2131231006);
+            leave.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                }
+            });
+            con.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.dismiss();
+                    finish();
+                }
+            });
+            dialog.setView(layout);
+            dialog.setOutsideCancelable(false);
+            dialog.setBackCancelable(false);
+            dialog.show();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131231064:
+                onBackPressed();
+                break;
+            case 2131232882:
+                AppManager.getInstance().jumpTo(this, 10);
+                break;
+            case 2131231120:
+                // The tag is set by showIndexData; before the first load it is null and the hint
+                // is shown.
+                if ("1".equals((String) v.getTag())) {
+                    IntentUtils.startActivity(PartExchangeActivity.class.getName(), "source", source, "data_type", "7");
+                } else {
+                    ToastUtils.showHint("请先拆开下方红包噢~");
+                }
+                break;
+            case 2131230749:
+                if ("1".equals((String) v.getTag())) {
+                    // The request goes out first. Stats are then chosen by receiveNum from the
+                    // last load, not by the response.
+                    showProgressDialog("红包领取中…");
+                    presenter.receiveRed();
+                    if ("0".equals(receiveNum)) {
+                        StatisticsManager.getInstance().onEvent("newbies6_B2");
+                    } else if ("1".equals(receiveNum)) {
+                        StatisticsManager.getInstance().onEvent("newbies6_B5");
+                    }
+                } else {
+                    ToastUtils.showHint("请先完成拆红包任务噢~");
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void showIndexData(final NewbiesActIndex data) {
+        // Late responses after finish() are dropped so they do not touch a closing page.
+        if (isFinishing())
+            return;
+        receiveNum = data.getReceive_num();
+        // canWithdraw is true only when withdraw_but is "0", the locked state below.
+        // showExitDialog asks for confirmation only in that state.
+        canWithdraw = "0".equals(data.getWithdraw_but());
+        totalMoney = data.getTotal_money_txt();
+        final ImageView topImage = findViewById(2131231462);
+        final TextView topTitle = findViewById(2131232369);
+        final TextView topDesc = findViewById(2131232370);
+        TextView userBalance = findViewById(2131231120);
+        TextView topExt = findViewById(2131232315);
+        // The click listener is re-set on every load; the tag below decides what a click does.
+        userBalance.setOnClickListener(this);
+
+        float localGet = NumberUtils.getInstance().toFloat(data.getExchange_coupon());
+        float getAll = NumberUtils.getInstance().toFloat(totalMoney);
+        topExt.setText(String.format("%s/%s", data.getExchange_coupon(), totalMoney));
+        if ("1".equals(data.getWithdraw_but())) {//可领取
+            topImage.setImageResource(2131165877);
+            // Compares the two parsed floats for exact equality. Any other balance, larger or
+            // smaller, falls to the "新人…可立即提现" layout.
+            if (localGet == getAll) {
+                String content = String.format("已得%s元，满%s元领取", data.getExchange_coupon(), totalMoney);
+                SpannableString spannableString = new SpannableString(content);
+                // Span offsets follow the template "已得%s元，满%s元领取". "已得" is 2 chars, so the balance
+                // runs from 2 to 2 + its length. "元，满" adds 3 more, and "元领取" takes the last 3.
+                // For balance "5.2" and total "10" the string is 13 chars long, giving spans 2–5
+                // and 8–10. Editing the template text shifts every index.
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 2, 2 + data.getExchange_coupon().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(24, true), 2, 2 + data.getExchange_coupon().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 2, 2 + data.getExchange_coupon().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 2 + data.getExchange_coupon().length() + 3, content.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(24, true), 2 + data.getExchange_coupon().length() + 3, content.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 2 + data.getExchange_coupon().length() + 3, content.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+                topTitle.setText(spannableString);
+                topDesc.setVisibility(View.GONE);
+                userBalance.setText("立即提现");
+            } else {
+                String content = String.format("新人%s元已赚取，可立即提现", totalMoney);
+                SpannableString spannableString = new SpannableString(content);
+                // "新人" is 2 chars, so only the total amount is coloured.
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 2, 2 + totalMoney.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                topTitle.setText(spannableString);
+
+
+                topDesc.setVisibility(View.VISIBLE);
+                String bottom = String.format("当前余额：%s元", data.getExchange_coupon());
+                SpannableString bs = new SpannableString(bottom);
+                // "当前余额：" is 5 chars, so the span covers the balance and its trailing "元".
+                bs.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 5, bottom.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                bs.setSpan(new AbsoluteSizeSpan(14, true), 5, bottom.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                topDesc.setText(bs);
+                userBalance.setText("去提现");
+            }
+            userBalance.setBackgroundResource(2131165779);
+            userBalance.setTextColor(Color.parseColor("#8F4C36"));
+            userBalance.setTag("1");
+        } else {//不可领取
+            topImage.setImageResource(2131166045);
+            String content = String.format("已得%s元，满%s元领取", data.getExchange_coupon(), totalMoney);
+            SpannableString spannableString = new SpannableString(content);
+            // Same span arithmetic as the full-amount case: balance at 2..2+len, total from
+            // 2+len+3 to length-3. The template must keep its 2-char prefix and 3-char separators.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 2, 2 + data.getExchange_coupon().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(24, true), 2, 2 + data.getExchange_coupon().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 2, 2 + data.getExchange_coupon().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 2 + data.getExchange_coupon().length() + 3, content.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(24, true), 2 + data.getExchange_coupon().length() + 3, content.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 2 + data.getExchange_coupon().length() + 3, content.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+
+            topTitle.setText(spannableString);
+            topTitle.setText(spannableString);
+
+            topDesc.setVisibility(View.GONE);
+            userBalance.setBackgroundResource(2131165520);
+            userBalance.setTextColor(Color.parseColor("#FFFFFF"));
+            userBalance.setTag("2");
+            userBalance.setText("待解锁");
+        }
+
+        ProgressBar progressBar = findViewById(2131232316);
+        if (localGet >= getAll) {
+            progressBar.setProgress(100);
+        } else {
+            // Progress is capped at 95 until the balance reaches the total, so the bar never looks
+            // full early. For 4.8/5, 96 becomes 95; for 2.5/10 the cast gives 25. A total of 0
+            // with balance 0 takes the first branch and shows 100.
+            float pro = (localGet / getAll) * 100;
+            if (pro > 95)
+                progressBar.setProgress(95);
+            else
+                progressBar.setProgress((int) pro);
+        }
+
+        VerticalMarqueeView mVerticalMarqueeView = findViewById(2131232377);
+        // The marquee runs only when the server sends a list.
+        if (data.getUser_withdraw() != null) {
+            mVerticalMarqueeView.setList(data.getUser_withdraw());
+            mVerticalMarqueeView.startScroll();
+        }
+
+
+        renderTaskNote(data.getTask_note(), data.getWithdraw_tips_txt());
+        TextView tvBotDesc = findViewById(2131230747);
+        // The rule header and text are hidden together when the rule text is empty. Otherwise the
+        // text is rendered as HTML.
+        if (TextUtils.isEmpty(data.getActivity_rule_txt())) {
+            findViewById(2131230748).setVisibility(View.GONE);
+            tvBotDesc.setVisibility(View.GONE);
+        } else {
+            findViewById(2131230748).setVisibility(View.VISIBLE);
+            tvBotDesc.setVisibility(View.VISIBLE);
+            tvBotDesc.setText(Html.fromHtml(data.getActivity_rule_txt()));
+        }
+
+
+        //奖励视频
+        setupRewardVideoTask(data.getReward_video_ad_task());
+
+        //领取金奖励  第三步
+        if (localGet == getAll && !SpUtils.getInstance().getBoolean("show_newbies_third_guide", false)) {
+            final LinearLayout root = findViewById(2131231461);
+            root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    int rootHeight = root.getHeight();
+                    showThirdGuide(DensityUtils.dp2px(280f), rootHeight);
+                }
+            });
+
+
+        }
+
+
+    }
+
+    @Override
+    public void showLoadingView() {
+
+    }
+
+    @Override
+    public void showErrorView() {
+        // Stops both the dialog and the pull-to-refresh spinner. The coded variant only toasts the
+        // message.
+        closeProgressDialog();
+        swipeRefresh.setRefreshing(false);
+    }
+
+
+    @Override
+    public void showErrorView(int code, String message) {
+        closeProgressDialog();
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void complete() {
+        closeProgressDialog();
+        swipeRefresh.setRefreshing(false);
+    }
+
+    /**
+     * Rebuilds the task list from scratch on every load, so refreshes never duplicate rows. The
+     * first task drives which guide, if any, is shown. data must be non-null.
+     */
+    public final void renderTaskNote(TaskNoteBean data, String withdraw_tips_txt) {
+        LinearLayout container = findViewById(2131230745);
+        container.removeAllViews();
+        TasksBean first = null;
+        if (data.getTasks() != null && data.getTasks().size() > 0) {
+            first = data.getTasks().get(0);
+            // The task section is shown only when there is at least one task.
+            findViewById(2131232805).setVisibility(View.VISIBLE);
+            for (final TasksBean task : data.getTasks()) {
+                View item = LayoutInflater.from(getContext()).inflate(2131427665, null);
+                TextView title = item.findViewById(2131232827);
+                TextView button = item.findViewById(2131232803);
+                title.setText(task.getTitle());
+                // Only "0" counts as incomplete; any other value shows the disabled "已完成" state.
+                if ("0".equals(task.getIs_complete())) {
+                    button.setText("去完成");
+                    button.setEnabled(true);
+                } else {
+                    button.setText("已完成");
+                    button.setEnabled(false);
+                }
+                // Rows stay clickable when complete, but handleTask ignores completed tasks.
+                item.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        handleTask(task);
+                    }
+                });
+                container.addView(item);
+            }
+        } else {
+            findViewById(2131232805).setVisibility(View.GONE);
+        }
+
+        //拆开
+        redButton = findViewById(2131230749);
+        TextView withdrawTips = findViewById(2131232770);
+        redButton.setOnClickListener(this);
+        // The tag written here gates the red-envelope click in onClick: "1" means ready, "2" shows
+        // a hint instead. Withdraw tips appear only when the button is locked and a tip text
+        // exists.
+        if ("1".equals(data.getRed_envelopes_but())) {//条件达到
+            redButton.setBackgroundResource(2131165777);
+            redButton.setTag("1");
+            withdrawTips.setVisibility(View.GONE);
+        } else {//条件未达到
+            redButton.setBackgroundResource(2131165522);
+            redButton.setTag("2");
+            if (TextUtils.isEmpty(withdraw_tips_txt)) {
+                withdrawTips.setVisibility(View.GONE);
+            } else {
+                withdrawTips.setVisibility(View.VISIBLE);
+                withdrawTips.setText(withdraw_tips_txt);
+            }
+        }
+
+
+        //显示引导
+        if ("0".equals(receiveNum)) {
+            if (first != null && "0".equals(first.getIs_complete())) {//未完成第一个任务
+                if ("0".equals(first.getComplete_num())) {
+                    //第一步
+                    if (!SpUtils.getInstance().getBoolean("show_newbies_first_guide", false)) {
+                        final LinearLayout root = findViewById(2131231461);
+                        // first is assigned twice, so it cannot be captured by the anonymous
+                        // listener. This final copy is captured instead.
+                        final TasksBean dd = first;
+                        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int rootHeight = root.getHeight();
+                                LinearLayout taskLayout = findViewById(2131232805);
+                                int linkageLayoutHeight = taskLayout.getHeight();
+                                // The hole top is the header height plus 328dp; its height matches
+                                // the task section.
+                                showFirstGuide(rootHeight + DensityUtils.dp2px(328f), linkageLayoutHeight, dd);
+                            }
+                        });
+
+                    }
+                } else if ("1".equals(first.getComplete_num())) {
+                    //第一步 手
+                    if (!SpUtils.getInstance().getBoolean("show_newbies_first_hand", false)) {
+                        final LinearLayout root = findViewById(2131231461);
+                        final TasksBean dd = first;
+                        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int rootHeight = root.getHeight();
+                                showFirstHandGuide(rootHeight + DensityUtils.dp2px(328f), dd);
+                            }
+                        });
+                    }
+                }
+            } else if (first != null && "1".equals(first.getIs_complete())) {//已完成第一个任务
+                //拆红包
+                if ("1".equals(data.getRed_envelopes_but())) {//可以拆红包
+                    if (!SpUtils.getInstance().getBoolean("show_newbies_second_guide", false)) {
+                        final LinearLayout root = findViewById(2131231461);
+                        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                            @Override
+                            public void onGlobalLayout() {
+                                root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int rootHeight = root.getHeight();
+                                LinearLayout linearLayout = findViewById(2131232805);
+                                int linkageLayoutHeight = linearLayout.getHeight();
+                                showSecondGuide(rootHeight + DensityUtils.dp2px(328f), linkageLayoutHeight);
+                            }
+                        });
+
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Acts only on incomplete tasks. Type "1" starts the rewarded video flow. Any other type opens
+     * jump_url with source "newbies6", and does nothing when the URL is empty.
+     */
+    public final void handleTask(TasksBean bean) {
+        if ("0".equals(bean.getIs_complete())) {
+            if ("1".equals(bean.getType())) {
+                requestRewardAd(bean.getReward_code());
+                // Stats events are keyed by how many envelopes were received before this tap.
+                if ("0".equals(receiveNum)) {
+                    StatisticsManager.getInstance().onEvent("newbies6_B1");
+                } else if ("1".equals(receiveNum)) {
+                    StatisticsManager.getInstance().onEvent("newbies6_B3");
+                }
+            } else {
+                if (!TextUtils.isEmpty(bean.getJump_url())) {
+                    Intent intent = IntentUtils.parseIntent(bean.getJump_url());
+                    intent.putExtra("source", "newbies6");
+                    IntentUtils.startActivity(intent);
+                    if ("1".equals(receiveNum)) {
+                        StatisticsManager.getInstance().onEvent("newbies6_B4");
+                    }
+                }
+            }
+        }
+    }
+
+    //领取红包结果
+    @Override
+    public void redResult(NewbiesRedReceiveBean data) {
+        // A non-empty money value shows the result dialog and reloads once it is dismissed. An
+        // empty value reloads at once. Either way the page state is refreshed from the server.
+        closeProgressDialog();
+        if (!TextUtils.isEmpty(data.getMoney())) {
+            AppContext.getInstance().setNeedRefresh(true);
+            if (!isFinishing()) {
+                RedEnvelopeDialog redEnvelopeDialog = new RedEnvelopeDialog(this);
+                redEnvelopeDialog.setData(data.getMoney(), data.getExchange_coupon(), source);
+                // The dialog cannot be dismissed by back or outside touch, so the reload always
+                // follows an explicit close.
+                redEnvelopeDialog.setOutsideCancelable(false);
+                redEnvelopeDialog.setBackCancelable(false);
+                redEnvelopeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialogInterface) {
+                        showProgressDialog("页面刷新中...");
+                        presenter.loadIndexData();
+                    }
+                });
+                redEnvelopeDialog.show();
+            }
+        } else {
+            showProgressDialog("数据获取中...");
+            presenter.loadIndexData();
+        }
+    }
+
+    @Override
+    public void taskResult() {
+        // Success and failure both reload and re-enable resume refresh, so the task list reflects
+        // the server either way.
+        showProgressDialog("数据获取中...");
+        presenter.loadIndexData();
+        needRefresh = true;
+    }
+
+    @Override
+    public void taskFaild(int code, String message) {
+        ToastUtils.show(message);
+        showProgressDialog("数据更新中...");
+        presenter.loadIndexData();
+        needRefresh = true;
+    }
+
+
+    //任务引导 手
+    public final void showFirstHandGuide(final int taskContainerHeight, final TasksBean firstTask) {
+        NestedScrollView root = findViewById(2131232622);
+        root.fullScroll(View.FOCUS_UP);
+        SpUtils.getInstance().putBoolean("show_newbies_first_hand", true);
+        rootLayout = findViewById(2131232601);
+        guideView = View.inflate(this, 2131428090, null);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        rootLayout.addView(guideView, params);
+
+        guideImage = guideView.findViewById(2131232710);
+        FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) guideImage.getLayoutParams();
+        // The params object is changed in place. The margins take effect on the layout pass after
+        // addView.
+        p.topMargin = taskContainerHeight + DensityUtils.dp2px(85f);
+        p.rightMargin = DensityUtils.dp2px(25);
+
+        startFloatAnimation(guideImage, DensityUtils.dp2px(11f), DensityUtils.dp2px(18f));
+        // The first touch anywhere removes the overlay and stops the animation. Returning false
+        // lets the touch continue to normal handling.
+        guideView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (animatorSet != null) {
+                    animatorSet.cancel();
+                    animatorSet = null;
+                }
+                if (guideImage != null) {
+                    rootLayout.removeView(guideImage);
+                    guideImage = null;
+                }
+                if (guideView != null) {
+                    rootLayout.removeView(guideView);
+                    guideView = null;
+                }
+                return false;
+            }
+        });
+
+        guideImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearGuides();
+                if (firstTask != null) {
+                    handleTask(firstTask);//执行第一个任务
+                }
+            }
+        });
+    }
+
+
+    public final void showFirstGuide(int taskContainerHeight, int linkageLayoutHeight, final TasksBean firstTask) {
+        NestedScrollView root = findViewById(2131232622);
+        // The page is scrolled down 100dp, and the same offset is taken off the hole top so the
+        // hole stays over the scrolled content.
+        int offset = DensityUtils.dp2px(100f);
+        root.scrollTo(0, offset);
+        taskContainerHeight = taskContainerHeight - offset;
+        // The flag is stored before the overlay is built. The guide therefore counts as shown even
+        // if the user never taps it.
+        SpUtils.getInstance().putBoolean("show_newbies_first_guide", true);
+
+        rootLayout = findViewById(2131232601);
+
+        // Each overlay view is created only while its field is null. A repeat call reuses what is
+        // on screen until clearGuides nulls the fields.
+        if (holeLayout == null) {
+            holeLayout = new FrameLayoutWithHole(this);
+            int width = DensityUtils.getScreenWidth();
+            holeLayout.setHole(getResources().getColor(2131034566), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            rootLayout.addView(holeLayout, params);
+        }
+
+
+        if (guideText == null) {
+            guideText = new TextView(this);
+            String content = "30s完成任务，立即拆红包";
+            SpannableString spannableString = new SpannableString(content);
+            // Indices 0..3 colour the leading "30s".
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3010")), 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            guideText.setText(spannableString);
+            guideText.setTextColor(Color.parseColor("#333333"));
+            guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+            guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
+            guideText.setCompoundDrawablesWithIntrinsicBounds(2131165887, 0, 0, 0);
+            guideText.setGravity(Gravity.CENTER);
+            guideText.setBackgroundResource(2131165588);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.topMargin = taskContainerHeight - DensityUtils.dp2px(47f);
+            params.rightMargin = DensityUtils.dp2px(30);
+            rootLayout.addView(guideText, params);
+        }
+
+
+        if (guideImage == null) {
+            guideImage = new ImageView(this);
+            guideImage.setImageResource(2131166085);
+
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.topMargin = taskContainerHeight + DensityUtils.dp2px(87f);
+            params.rightMargin = DensityUtils.dp2px(25);
+            rootLayout.addView(guideImage, params);
+        }
+
+        startFloatAnimation(guideImage, DensityUtils.dp2px(11f), DensityUtils.dp2px(18f));
+
+        holeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearGuides();
+                if (firstTask != null) {
+                    handleTask(firstTask);//执行第一个任务
+                }
+            }
+        });
+
+
+    }
+
+    //拆红包
+    public final void showSecondGuide(int taskContainerHeight, int linkageLayoutHeight) {
+        NestedScrollView root = findViewById(2131232622);
+        int offset = DensityUtils.dp2px(100f);
+        root.scrollTo(0, offset);
+        taskContainerHeight = taskContainerHeight - offset;
+        SpUtils.getInstance().putBoolean("show_newbies_second_guide", true);
+
+        rootLayout = findViewById(2131232601);
+
+        if (holeLayout == null) {
+            holeLayout = new FrameLayoutWithHole(this);
+            int width = DensityUtils.getScreenWidth();
+            holeLayout.setHole(getResources().getColor(2131034566), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            rootLayout.addView(holeLayout, params);
+        }
+
+
+        if (guideText == null) {
+            guideText = new TextView(this);
+            String content = "拆开红包，领取现金奖励";
+            SpannableString spannableString = new SpannableString(content);
+            // Indices 7..11 colour "现金奖励", the last four chars.
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3010")), 7, 11, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            guideText.setText(spannableString);
+            guideText.setTextColor(Color.parseColor("#333333"));
+            guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+            guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
+            guideText.setCompoundDrawablesWithIntrinsicBounds(2131165887, 0, 0, 0);
+            int pp = DensityUtils.dp2px(10f);
+            guideText.setPadding(pp, 0, pp, 0);
+            guideText.setGravity(Gravity.CENTER);
+            guideText.setBackgroundResource(2131165533);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.topMargin = taskContainerHeight + linkageLayoutHeight + DensityUtils.dp2px(26f);
+            params.rightMargin = DensityUtils.dp2px(86);
+            rootLayout.addView(guideText, params);
+        }
+
+
+        if (guideImage == null) {
+            guideImage = new ImageView(this);
+            guideImage.setImageResource(2131166101);
+
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.topMargin = taskContainerHeight + linkageLayoutHeight - DensityUtils.dp2px(46f);
+            params.rightMargin = DensityUtils.dp2px(74);
+            rootLayout.addView(guideImage, params);
+        }
+
+        startFloatAnimation(guideImage, DensityUtils.dp2px(30f), DensityUtils.dp2px(29f));
+
+        holeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearGuides();
+                // Routes through the normal click path, so the "1" tag check and the stats events
+                // apply as for a real tap on the button.
+                NewbiesActActivity.this.onClick(redButton);
+            }
+        });
+
+
+    }
+
+    //提现
+    public final void showThirdGuide(int taskContainerHeight, int linkageLayoutHeight) {
+        NestedScrollView root = findViewById(2131232622);
+        root.fullScroll(View.FOCUS_UP);
+        SpUtils.getInstance().putBoolean("show_newbies_third_guide", true);
+
+        rootLayout = findViewById(2131232601);
+
+        if (holeLayout == null) {
+            holeLayout = new FrameLayoutWithHole(this);
+            int width = DensityUtils.getScreenWidth();
+            holeLayout.setHole(getResources().getColor(2131034566), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            rootLayout.addView(holeLayout, params);
+        }
+
+
+        if (guideText == null) {
+            guideText = new TextView(this);
+            String content = "立即提现，到账微信";
+            SpannableString spannableString = new SpannableString(content);
+            // Indices 5..9 colour "到账微信".
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3010")), 5, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            guideText.setText(spannableString);
+            guideText.setTextColor(Color.parseColor("#333333"));
+            guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
+            guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
+            guideText.setCompoundDrawablesWithIntrinsicBounds(2131165887, 0, 0, 0);
+            int pp = DensityUtils.dp2px(10f);
+            guideText.setPadding(pp, 0, pp, 0);
+            guideText.setGravity(Gravity.CENTER);
+            guideText.setBackgroundResource(2131165533);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.topMargin = taskContainerHeight + linkageLayoutHeight + DensityUtils.dp2px(24f);
+            params.rightMargin = DensityUtils.dp2px(86);
+            rootLayout.addView(guideText, params);
+        }
+
+
+        if (guideImage == null) {
+            guideImage = new ImageView(this);
+            guideImage.setImageResource(2131166101);
+
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            params.topMargin = taskContainerHeight + linkageLayoutHeight - DensityUtils.dp2px(46f);
+            params.rightMargin = DensityUtils.dp2px(74);
+            rootLayout.addView(guideImage, params);
+        }
+
+        startFloatAnimation(guideImage, DensityUtils.dp2px(30f), DensityUtils.dp2px(29f));
+
+        holeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clearGuides();
+                // Opens the exchange screen directly, without the tag check used by the balance
+                // button.
+                IntentUtils.startActivity(PartExchangeActivity.class.getName(), "source", source, "data_type", "7");
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Does nothing until a guide has set rootLayout. It removes every overlay view and cancels the
+     * endless animation, nulling each field so the next guide builds fresh views.
+     */
+    public final void clearGuides() {
+        if (rootLayout != null) {
+            if (holeLayout != null) {
+                rootLayout.removeView(holeLayout);
+                holeLayout = null;
+            }
+            if (guideView != null) {
+                rootLayout.removeView(guideView);
+                guideView = null;
+            }
+            if (animatorSet != null) {
+                animatorSet.cancel();
+                animatorSet = null;
+            }
+
+            if (guideImage != null) {
+                rootLayout.removeView(guideImage);
+                guideImage = null;
+            }
+
+            if (guideText != null) {
+                rootLayout.removeView(guideText);
+                guideText = null;
+            }
+        }
+    }
+
+
+    /**
+     * Only one float animation exists at a time; the previous set is cancelled first. h and v are
+     * pixel offsets. Each axis moves for 250ms and reverses forever, so the set runs until
+     * cancelled.
+     */
+    public final void startFloatAnimation(View view, float h, float v) {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            animatorSet = null;
+        }
+
+
+        ObjectAnimator moveIn1 = ObjectAnimator.ofFloat(view, "translationX", 0f, h);
+
+        ObjectAnimator moveIn2 = ObjectAnimator.ofFloat(view, "translationY", 0f, v);
+
+        moveIn1.setDuration(250);
+        moveIn1.setInterpolator(new AccelerateDecelerateInterpolator());
+        moveIn1.setRepeatCount(ObjectAnimator.INFINITE);
+        moveIn1.setRepeatMode(ObjectAnimator.REVERSE);
+
+        moveIn2.setDuration(250);
+        moveIn2.setInterpolator(new AccelerateDecelerateInterpolator());
+        moveIn2.setRepeatCount(ObjectAnimator.INFINITE);
+        moveIn2.setRepeatMode(ObjectAnimator.REVERSE);
+
+        animatorSet = new AnimatorSet();
+        animatorSet.playTogether(moveIn1, moveIn2);
+        animatorSet.start();
+    }
+
+
+    /**
+     * With no receive code the float view is hidden and any open dialog closed. With a positive
+     * count_down, the dialog appears only once per receive code, remembered under
+     * "mammon_act_code". Later loads with the same code show the float view straight away.
+     */
+    public final void setupRewardVideoTask(final NewbiesActIndex.RewardVideoAdTaskBean data) {
+        final DragViewLayout2 dragViewLayout = findViewById(2131232233);
+        if (data == null || TextUtils.isEmpty(data.getReceive_code())) {
+            dragViewLayout.setVisibility(View.GONE);
+            if (rewardDialog != null) {
+                rewardDialog.dismiss();
+            }
+        } else {
+            long l = NumberUtils.getInstance().toLong(data.getCount_down());
+            if (l > 0) {
+                CountDownManager.getInstance().setActCode(data.getReceive_code());
+                String key = SpUtils.getInstance().getString("mammon_act_code");
+                if (TextUtils.isEmpty(key) || !data.getReceive_code().equals(key)) {
+                    rewardDialog = RewardDialog.newInstance(this);
+                    rewardDialog.setOnRewardClickListener(new RewardDialog.OnRewardDialogClickListener() {
+                        @Override
+                        public void onClick() {
+                            rewardDialog.dismiss();
+                            IntentUtils.startActivity(MammonActActivity.class.getName(), "reward_code", data.getReceive_code());
+                        }
+                    });
+
+                    rewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        @Override
+                        public void onDismiss(DialogInterface dialogInterface) {
+                            // The float view appears only after the dialog is dismissed.
+                            dragViewLayout.setVisibility(View.VISIBLE);
+                        }
+                    });
+                    if (!isFinishing()) {
+                        rewardDialog.show();
+                    }
+                    // The code is stored even when the page is finishing and the dialog was not
+                    // shown.
+                    SpUtils.getInstance().putString("mammon_act_code", data.getReceive_code());
+                } else {
+                    dragViewLayout.setVisibility(View.VISIBLE);
+                }
+
+                final TextView text = findViewById(2131232234);
+                CountDownManager.getInstance().start(l, new CountDownManager.CountDownListener() {
+                    @Override
+                    public void onTick(String txt) {
+                        text.setText(txt);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        // The float view is hidden when the countdown ends.
+                        dragViewLayout.setVisibility(View.GONE);
+                    }
+                });
+
+                dragViewLayout.setOnViewClickListener(new DragViewLayout2.OnViewClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        IntentUtils.startActivity(MammonActActivity.class.getName(), "reward_code", data.getReceive_code());
+                    }
+                });
+            }
+        }
+    }
+
+
+    public final void requestRewardAd(final String reward_code) {
+        AdApiClient.getInstance().getAdConfig("新手5.0", "13", "1", "1", "1").A(new b_2<AdConfig>() {
+            @Override
+            public void call(AdConfig adConfig) {
+                if (adConfig != null && !TextUtils.isEmpty(adConfig.getAd_source())) {
+                    // Cleared so onResume does not reload while completeVideoTask is in flight.
+                    // The task callbacks restore it. Nothing happens unless the config carries a
+                    // non-empty ad source.
+                    needRefresh = false;
+                    showProgressDialog("奖励获取中...");
+                    presenter.completeVideoTask(reward_code, adConfig.getAd_source());
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,16 @@
+package e.g.g.web;
+
+/**
+ * WebHost监听
+ *
+ */
+
+public interface WebHost {
+    void startLoading();
+
+    void stopLoading();
+
+    void setWebTitle(String title);
+
+    void loadUrl(String url);
+}

@@ -13,7 +13,7 @@ import app.user.manager.UserManager;
 import app.core.AppContext;
 import app.core.net.http.HttpClient;
 
-import i.d_2;
+import rx.Observable;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class AppConfigApi {
 
-    public static d_2<ResultInfo<AppConfigBean>> getAppConfig() {
+    public static Observable<ResultInfo<AppConfigBean>> getAppConfig() {
         Type type = new TypeToken<ResultInfo<AppConfigBean>>() {
         }.getType();
         Map<String, String> params = new HashMap<>();
@@ -39,7 +39,7 @@ public class AppConfigApi {
         return HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getLoginOutUrl(), type, params);
     }
 
-    public static d_2<ResultInfo<UserConfigBean>> getUserConfig() {
+    public static Observable<ResultInfo<UserConfigBean>> getUserConfig() {
         Type type = new TypeToken<ResultInfo<UserConfigBean>>() {
         }.getType();
         Map<String, String> params = new HashMap<>();
@@ -55,7 +55,7 @@ public class AppConfigApi {
         return HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getIndexConfigUrl(), type, params);
     }
 
-    public static d_2<ResultInfo<JSONObject>> getPackageConfig(String info) {
+    public static Observable<ResultInfo<JSONObject>> getPackageConfig(String info) {
         Type type = new TypeToken<ResultInfo<AppConfigBean>>() {
         }.getType();
         Map<String, String> params = new HashMap<>();

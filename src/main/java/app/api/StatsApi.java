@@ -8,8 +8,8 @@ import app.config.ApiConfig;
 import app.core.net.http.HttpClient;
 import app.core.net.http.RequestParams;
 
-import i.d_2;
-import i.k.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -26,8 +26,8 @@ public class StatsApi {
         Type type = new TypeToken<ResultInfo<JSONObject>>() {
         }.getType();
         Map<String, String> params = RequestParams.getCommonParams();
-        d_2<ResultInfo<JSONObject>> observable = HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getBindDeviceUrl(), type, params);
-        observable.p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<JSONObject>>() {
+        Observable<ResultInfo<JSONObject>> observable = HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getBindDeviceUrl(), type, params);
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<JSONObject>>() {
             @Override
             public void call(ResultInfo<JSONObject> resultInfo) {
                 // The response is ignored.

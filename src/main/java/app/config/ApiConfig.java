@@ -128,6 +128,10 @@ public class ApiConfig {
         return getApiBase() + userPath + loginPath;
     }
 
+    public String getLoginOutUrl() {
+        return getApiBase() + userPath + loginOutPath;
+    }
+
     public String getAutoLoginUrl() {
         return getApiBase() + userPath + autoLoginPath;
     }

@@ -1,6 +1,6 @@
 package app.user.callback;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Auth callbacks: success carries a message, failure an error code and message.

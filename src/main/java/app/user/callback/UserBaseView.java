@@ -1,6 +1,6 @@
 package app.user.callback;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * 用户基础接口

@@ -21,10 +21,10 @@ import com.green.user.bean.UserInfo;
 import app.user.callback.UserBaseView;
 import app.update.AppConfigManager;
 
-import app.main.common.listener.NewbiesRewardListener;
+import app.core.base.listener.NewbiesRewardListener;
 import app.main.user.request.RequestManager;
-import app.main.util.DensityUtils;
-import app.main.util.SpUtils;
+import app.core.util.DensityUtils;
+import app.common.util.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class UserManager implements UserBaseView {
             e.printStackTrace();
         } finally {
             requestManager = new RequestManager();
-            requestManager.attach(this);
+            requestManager.attachView(this);
         }
     }
 
@@ -471,7 +471,7 @@ public class UserManager implements UserBaseView {
         // Normally built in the constructor. It is recreated and attached here only if null.
         if (requestManager == null) {
             requestManager = new RequestManager();
-            requestManager.attach(this);
+            requestManager.attachView(this);
         }
         return requestManager;
     }
@@ -607,9 +607,9 @@ public class UserManager implements UserBaseView {
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
                 if(null != listener){
-                    listener.onError(code, msg);
+                    listener.onFailure(code, msg);
                 }
             }
         });

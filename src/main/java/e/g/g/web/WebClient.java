@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import com.green.MyApplication;
 
 import app.core.AppState;
-import app.core.scheme.SchemeRouter;
+import app.core.router.IntentUtils;
 import app.core.task.cookie.CookieSync;
 
 /**
@@ -110,8 +110,8 @@ public class WebClient extends WebViewClient {
                         listener.loadUrl(url);
                     }
                 } else {
-                    if (url.startsWith(SchemeRouter.schemePrefix)) {//scheme跳转
-                        SchemeRouter.handle(url);
+                    if (url.startsWith(IntentUtils.BASE_URI)) {//scheme跳转
+                        IntentUtils.jump(url);
                     } else {
                         openExternal(url);
                     }

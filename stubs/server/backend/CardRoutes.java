@@ -1,0 +1,7 @@
+package backend;
+
+class CardRoutes {
+
+    static void register(final BackendServer server) {
+    }
+}

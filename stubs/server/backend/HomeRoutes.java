@@ -1,0 +1,7 @@
+package backend;
+
+class HomeRoutes {
+
+    static void register(final BackendServer server) {
+    }
+}

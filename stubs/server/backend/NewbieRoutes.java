@@ -1,0 +1,7 @@
+package backend;
+
+class NewbieRoutes {
+
+    static void register(final BackendServer server) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class RedPacketRoutes {
+
+    static void register(final BackendServer server) {
+    }
+}

@@ -1,0 +1,7 @@
+package backend;
+
+class VerifyRoutes {
+
+    static void register(final BackendServer server) {
+    }
+}

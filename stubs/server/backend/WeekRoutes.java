@@ -1,0 +1,7 @@
+package backend;
+
+class WeekRoutes {
+
+    static void register(final BackendServer server) {
+    }
+}

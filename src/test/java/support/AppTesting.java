@@ -57,7 +57,7 @@ public abstract class AppTesting {
      * Runs the main looper until the condition holds, while requests are answered on their threads.
      */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");

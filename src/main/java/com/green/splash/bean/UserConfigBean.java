@@ -1,12 +1,12 @@
 package com.green.splash.bean;
 
 /**
- * The signed-in user's configuration: whether the newbie tasks are still open.
+ * The signed-in user's configuration: the notice the home page shows.
  */
 public class UserConfigBean {
-    private String newbie_task;
+    private String notice;
 
-    public String getNewbie_task() {
-        return newbie_task;
+    public String getNotice() {
+        return notice;
     }
 }

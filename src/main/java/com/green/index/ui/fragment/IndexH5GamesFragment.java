@@ -37,8 +37,8 @@ import app.index.view.IndexGamesView;
 import app.core.permission.model.request.PermissionRequest;
 import app.core.ui.dialog.BottomDialog;
 import app.user.manager.UserManager;
-import app.core.util.IntentUtils;
-import app.core.util.listener.NewbiesRewardListener;
+import app.core.router.IntentUtils;
+import app.core.base.listener.NewbiesRewardListener;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
                 final GameInfo bean = (GameInfo) view.getTag();
                 // 直接跳转其他链接
                 if (!TextUtils.isEmpty(bean.getJump_url())) {
-                    IntentUtils.openLink(bean.getJump_url());
+                    IntentUtils.jump(bean.getJump_url());
                     return;
                 }
 
@@ -147,7 +147,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
 
                     // 其他的跳转，直接打开外链H5页面
                     if (!TextUtils.isEmpty(bean.getJump_url())) {
-                        IntentUtils.openLink(bean.getJump_url());
+                        IntentUtils.jump(bean.getJump_url());
                         return;
                     }
 
@@ -163,7 +163,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
                     intent.putExtra("url", bean.getAdlink());
                     startActivity(intent);
                 } else {
-                    IntentUtils.openLink(bean.getJump_url());
+                    IntentUtils.jump(bean.getJump_url());
                 }
             }
         });
@@ -178,6 +178,20 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
         });
         gameAdapter.setEmptyView(loadingView);
         recyclerView.setAdapter(gameAdapter);
+    }
+
+    /**
+     * Opens the game's ad link in the app's web page, else its jump url.
+     */
+    public final void openGame(GameInfo bean) {
+        if (!TextUtils.isEmpty(bean.getAdlink())) {
+            Intent intent = new Intent(getContext(), XWGameWebActivity.class);
+            intent.putExtra("title", bean.getAdname());
+            intent.putExtra("url", bean.getAdlink());
+            startActivity(intent);
+        } else {
+            IntentUtils.jump(bean.getJump_url());
+        }
     }
 
     @Override

@@ -86,7 +86,7 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
             }
         });
         tabLayout = findViewById(R.id.tab_layout);
-        tabLayout.E(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(XTabLayout.Tab tab) {
 

@@ -10,6 +10,7 @@ import app.core.base.BaseView;
  */
 public interface NewbiesActView extends BaseView {
     void showIndexData(NewbiesActIndex bean);
+    void showLoadingView();
     void showErrorView(int code,String msg);
     void taskResult();
     void taskFaild(int code,String msg);

@@ -15,17 +15,17 @@ import com.green.base.BaseActivity;
 import com.green.util.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import i.k.b_2;
-import lib.core.ad.api.AdApiClient;
-import lib.core.download.util.DownloadCacheUtil;
+import rx.functions.Action1;
+import app.common.ad.api.AdApiClient;
+import app.core.download.cache.DownloadCacheUtil;
 import lib.core.monitor.usage.AppUsageTimer;
 import lib.core.task.dialog.ConfirmDialog;
 import lib.core.task.dialog.InfoDialog;
-import lib.core.task.manager.CountDownManager;
+import app.common.activity.manager.CountDownManager;
 import lib.core.task.presenter.RewardPresenter;
 import app.activity.view.NewbiesRedView;
-import lib.core.toast.ToastUtils;
-import lib.core.widget.dialog.BottomDialog;
+import app.core.util.ToastUtils;
+import app.core.ui.dialog.BottomDialog;
 
 import java.io.File;
 
@@ -235,7 +235,7 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
         // The return flag and the countdown are both cleared before a new config is requested.
         mAwaitingReturn = false;
         CountDownManager.getInstance().reset();
-        AdApiClient.getInstance().getAdConfig("财神爷","16","1","1","1").A(new b_2<AdConfig>() {
+        AdApiClient.getInstance().getAdConfig("财神爷","16","1","1","1").subscribe(new Action1<AdConfig>() {
             @Override
             public void call(AdConfig info) {
                 // A null config or an empty ad source is ignored with no message to the user.

@@ -46,21 +46,21 @@ import com.green.withdrawal.ui.PartExchangeActivity;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import app.common.AppContext;
+import app.core.AppContext;
 import app.common.activity.dialog.RedEnvelopeDialog;
 import app.common.activity.dialog.RewardDialog;
 import app.common.activity.manager.CountDownManager;
 import app.common.activity.presenter.NewbiesActPresenter;
 import app.activity.view.NewbiesActView;
 import app.common.ad.api.AdApiClient;
-import app.common.navigation.IntentUtils;
-import app.common.navigation.tracking.StatisticsManager;
+import app.core.router.IntentUtils;
+import app.core.router.stat.StatisticsManager;
 import app.common.tools.number.NumberUtils;
-import app.common.util.DensityUtils;
+import app.core.util.DensityUtils;
 import app.common.util.SpUtils;
-import app.common.util.ToastUtils;
-import app.common.widget.dialog.BottomDialog;
-import i.k.b_2;
+import app.core.util.ToastUtils;
+import app.core.ui.dialog.BottomDialog;
+import rx.functions.Action1;
 
 /**
  * 拆红包页面
@@ -165,7 +165,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         // finishes immediately. Both cancel routes are disabled, so the user must pick stay or
         // leave.
         if (canWithdraw && !TextUtils.isEmpty(totalMoney) && !isFinishing()) {
-            final BottomDialog dialog = BottomDialog.newInstance(this);
+            final BottomDialog dialog = BottomDialog.create(this);
             View layout = LayoutInflater.from(getContext()).inflate(2131427544, null);
             TextView content = layout.findViewById(2131231009);
             content.setText(String.format("确认要放弃%s元奖励吗？", totalMoney));
@@ -194,7 +194,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                     finish();
                 }
             });
-            dialog.setView(layout);
+            dialog.setCustomView(layout);
             dialog.setOutsideCancelable(false);
             dialog.setBackCancelable(false);
             dialog.show();
@@ -210,7 +210,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 onBackPressed();
                 break;
             case 2131232882:
-                AppManager.getInstance().jumpTo(this, 10);
+                AppManager.getInstance().openPage(this, 10);
                 break;
             case 2131231120:
                 // The tag is set by showIndexData; before the first load it is null and the hint
@@ -551,7 +551,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 }
             } else {
                 if (!TextUtils.isEmpty(bean.getJump_url())) {
-                    Intent intent = IntentUtils.parseIntent(bean.getJump_url());
+                    Intent intent = IntentUtils.buildIntent(bean.getJump_url());
                     intent.putExtra("source", "newbies6");
                     IntentUtils.startActivity(intent);
                     if ("1".equals(receiveNum)) {
@@ -1001,7 +1001,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
 
     public final void requestRewardAd(final String reward_code) {
-        AdApiClient.getInstance().getAdConfig("新手5.0", "13", "1", "1", "1").A(new b_2<AdConfig>() {
+        AdApiClient.getInstance().getAdConfig("新手5.0", "13", "1", "1", "1").subscribe(new Action1<AdConfig>() {
             @Override
             public void call(AdConfig adConfig) {
                 if (adConfig != null && !TextUtils.isEmpty(adConfig.getAd_source())) {

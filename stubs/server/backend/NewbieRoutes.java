@@ -22,7 +22,7 @@ class NewbieRoutes {
                 return data;
             }
         });
-        server.route("api/part_job/index5", new BackendServer.Route() {
+        server.route("api/task/index", new BackendServer.Route() {
             @Override
             public JsonElement handle(BackendServer.Request request) throws BackendServer.Refusal {
                 JsonObject task5 = newbie(request).getAsJsonObject("task5");

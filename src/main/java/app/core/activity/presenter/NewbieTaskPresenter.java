@@ -33,7 +33,7 @@ public class NewbieTaskPresenter extends BasePresenter<NewbiesTaskView> {
     }
 
     public void getNewbiesTask5() {
-        request(ApiConfig.getInstance().getIndex5Url(), new TypeToken<ResultInfo<NewbiesTask5Bean>>() {
+        request(ApiConfig.getInstance().getTaskIndexUrl(), new TypeToken<ResultInfo<NewbiesTask5Bean>>() {
         }.getType(), RequestParams.getCommonParams(), new NewbiesRewardListener() {
             @Override
             public void onSuccess(Object data) {

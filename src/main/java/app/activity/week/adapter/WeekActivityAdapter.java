@@ -29,7 +29,7 @@ import java.util.List;
 import app.core.base.adapter.BaseAdapter;
 import app.core.base.adapter.BaseViewHolder;
 import app.core.image.ImageLoader;
-import app.core.util.IntentUtils;
+import app.core.router.IntentUtils;
 
 /**
  * Multi-type list adapter: the item type (0 to 9) reported by each ActivityWeekItem picks a layout
@@ -142,7 +142,7 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
                                 if (view.getTag() != null) {
                                     BannerInfo categoryInfo = (BannerInfo) view.getTag();
                                     if (!TextUtils.isEmpty(categoryInfo.getJump_url())) {
-                                        IntentUtils.openUrl(categoryInfo.getJump_url());
+                                        IntentUtils.jump(categoryInfo.getJump_url());
                                     }
                                 }
                             }

@@ -16,5 +16,7 @@ for aar in "$target"/aar/*.aar; do
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   packages=$packages:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)
 done
+# Robolectric reads the assets from the resource APK
+[ -d src/main/assets ] && res+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${res[@]}" \
   --extra-packages "$packages" -I "$2" -F "$target/resources.ap_"

@@ -46,6 +46,7 @@ public class Start {
         backend.start();
         ApiConfig.baseUrl = backend.url();
         ApiConfig.advBaseUrl = backend.url();
+        com.lantatix.pick.start.model.VerifyModel.baseUrl = backend.url();
 
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), System.getProperty("activity"));

@@ -42,7 +42,8 @@ public abstract class AppTesting {
         ApiConfig.baseUrl = backend.url();
         ApiConfig.advBaseUrl = backend.url();
         for (String name : new String[]{"app.user.manager.UserManager", "app.update.AppConfigManager",
-                "app.core.AppContext", "com.green.splash.manager.AppManager"}) {
+                "app.core.AppContext", "com.green.splash.manager.AppManager",
+                "com.lantatix.scratch.ad.manager.AdManager", "com.lantatix.scratch.ad.manager.RewardVideoManager"}) {
             resetSingleton(name);
         }
     }

@@ -32,6 +32,13 @@ public class AppManager {
     }
 
     /**
+     * The activity started last of those still open, or null.
+     */
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
      * Finishes every open activity; one already finishing is skipped.
      */
     public void exit() {

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.lantatix.base.R;
 import com.lantatix.base.config.AppConfig;
-import com.lantatix.base.manager.AppManager;
+import com.green.splash.manager.AppManager;
 import com.lantatix.base.manager.LaunchStateManager;
 import com.lantatix.base.manager.UrlManager;
 import com.lantatix.base.base.TopBaseActivity;

@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.lantatix.base.R;
-import com.lantatix.base.base.BaseFragment;
+import com.green.base.BaseFragment;
 import com.lantatix.base.common.dialog.CommonDialog;
 import com.lantatix.base.common.dialog.IdVerifyDialog;
 import com.lantatix.base.utils.DisplayUtils;
-import com.lantatix.base.utils.SpUtils;
-import com.lantatix.base.utils.ToastUtils;
+import app.common.util.SpUtils;
+import app.core.util.ToastUtils;
 import com.lantatix.pick.start.bean.VerifyResultBean;
 import com.lantatix.pick.start.model.VerifyModel;
 import com.lantatix.scratch.ad.manager.AdConfigManager;
@@ -26,7 +26,7 @@ import com.lantatix.scratch.ad.manager.RewardVideoManager;
 import com.lantatix.scratch.ad.view.PollStreamAdView;
 import com.lantatix.scratch.common.callback.RequestCallback;
 import com.lantatix.scratch.utils.LogUtils;
-import com.lantatix.scratch.utils.ScreenUtils;
+import com.green.util.ScreenUtils;
 
 import java.util.List;
 import java.util.Timer;
@@ -56,7 +56,7 @@ public class OtherGameFragment extends BaseFragment {
     }
 
     public void initWebView() {
-        webView = (WebView) findViewById(R.id.webview);
+        webView = (WebView) findView(R.id.webview);
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setAllowFileAccess(true);
@@ -120,7 +120,7 @@ public class OtherGameFragment extends BaseFragment {
     }
 
     private void loadBannerAd() {
-        PollStreamAdView pollStreamAdView = (PollStreamAdView) findViewById(R.id.banner_view);
+        PollStreamAdView pollStreamAdView = (PollStreamAdView) findView(R.id.banner_view);
         pollStreamAdView.setAdType("3");
         pollStreamAdView.setAdCodeID("");
         pollStreamAdView.setAdWidth(DisplayUtils.getScreenWidth());

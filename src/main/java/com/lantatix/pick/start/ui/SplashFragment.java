@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lantatix.base.R;
-import com.lantatix.base.base.BaseFragment;
+import com.green.base.BaseFragment;
 import com.lantatix.base.base.TopBaseActivity;
-import com.lantatix.base.utils.SpUtils;
+import app.common.util.SpUtils;
 import com.lantatix.scratch.ad.listener.SplashAdListener;
 import com.lantatix.scratch.ad.manager.AdManager;
 import com.umeng.analytics.MobclickAgent;
@@ -40,9 +40,9 @@ public class SplashFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adContainer = (RelativeLayout) findViewById(R.id.ads_Ly);
+        adContainer = (RelativeLayout) findView(R.id.ads_Ly);
         loadSplashAd();
-        TextView privacyTv = (TextView) findViewById(R.id.privacy_tv);
+        TextView privacyTv = (TextView) findView(R.id.privacy_tv);
         String content = "查看完整《服务协议》及《隐私政策》";
         SpannableString spannable = new SpannableString(content);
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#73c1f9")),

@@ -43,7 +43,8 @@ public abstract class AppTesting {
         ApiConfig.advBaseUrl = backend.url();
         for (String name : new String[]{"app.user.manager.UserManager", "app.update.AppConfigManager",
                 "app.core.AppContext", "com.green.splash.manager.AppManager",
-                "app.common.activity.manager.CountDownManager", "lib.core.monitor.usage.AppUsageTimer"}) {
+                "app.common.activity.manager.CountDownManager", "lib.core.monitor.usage.AppUsageTimer",
+                "com.lantatix.scratch.ad.manager.AdManager", "com.lantatix.scratch.ad.manager.RewardVideoManager"}) {
             resetSingleton(name);
         }
     }

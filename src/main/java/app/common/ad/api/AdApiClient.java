@@ -67,7 +67,7 @@ public class AdApiClient {
         return Observable.create(new Action1<Emitter<AdConfig>>() {
             @Override
             public void call(final Emitter<AdConfig> emitter) {
-                final Activity activity = AppManager.getInstance().currentActivity();
+                final Activity activity = AppManager.getInstance().getTopActivity();
                 new TTAdNative(activity).loadRewardVideoAd(new AdSlot.Builder().setCodeId(config.code_id).build(),
                         new TTAdNative.RewardVideoAdListener() {
                             @Override

@@ -32,9 +32,9 @@ public class AppManager {
     }
 
     /**
-     * The activity opened last of those still open, or null.
+     * The activity started last of those still open, or null.
      */
-    public Activity currentActivity() {
+    public Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 /**
- * The user's reward cards: the card page groups the cards of the state by whether they can still
+ * Stand-in for the backend, not the real service (see BackendServer): the user's reward cards:
+ * the card page groups the cards of the state by whether they can still
  * be used (not used and not past end_time), were used, or expired; with no cards at all it lists
  * no groups. The promoted games come along as gao_fan_ad.
  */

@@ -5,7 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The rewards app's start and home: the app config, the user config, the H5 games and the
+ * Stand-in for the backend, not the real service (see BackendServer): the rewards app's start
+ * and home: the app config, the user config, the H5 games and the
  * registration for an ad task's game, which takes one of its places.
  */
 class HomeRoutes {

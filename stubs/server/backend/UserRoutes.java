@@ -8,7 +8,8 @@ import java.math.BigDecimal;
 import java.security.SecureRandom;
 
 /**
- * The user's account: codes sent by SMS and checked, the login, the user's info with the balance,
+ * Stand-in for the backend, not the real service (see BackendServer): the user's account: codes
+ * sent by SMS and checked, the login, the user's info with the balance,
  * the bound Alipay account, withdrawals from the balance, the ad settings and ad list, the device
  * and the reports the app sends.
  */

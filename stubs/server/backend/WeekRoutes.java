@@ -15,7 +15,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The weekly top: the items of a stage (the last of "stages" runs this week and ends next Monday
+ * Stand-in for the backend, not the real service (see BackendServer): the weekly top:
+ * the items of a stage (the last of "stages" runs this week and ends next Monday
  * at 0:00, each earlier one a week before), with its ranking sorted by money and the user's place
  * in it, and the parts the "week" section holds (banner, rule, tasks, ads, recommend).
  */

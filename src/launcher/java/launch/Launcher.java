@@ -8,7 +8,7 @@ import org.junit.runner.notification.Failure;
 /**
  * Starts an activity of the app the way Android would, with Robolectric as the host and the
  * backend stand-in on loopback (see Start). -Dactivity=<class> picks the activity and
- * -Dextras="key=value&key=value" its extras.
+ * -Dextras="key=value&key=value" its extras, -Dclicks="text,text" the texts to tap in turn.
  */
 public class Launcher {
 

@@ -32,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part: starts the backend stand-in and points the app at it, starts the activity
- * through its intent, runs the main looper for a while (following an activity that hands over to
- * the next one), then prints what the screen shows and writes it to target/screen*.png.
+ * through its intent, runs the main looper for a while (going on to an activity started
+ * meanwhile), taps the texts of -Dclicks="text,text" in turn as a user would, then prints what
+ * the screen shows and writes it to target/screen*.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,13 +57,26 @@ public class Start {
                 intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
         }
-        Activity activity = launch(intent);
-        for (int hop = 0; hop < 3 && activity.isFinishing(); hop++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) {
-                break;
+        Activity activity = follow(launch(intent));
+        for (String text : System.getProperty("clicks", "").split(",")) {
+            if (text.isEmpty()) {
+                continue;
             }
-            activity = launch(next);
+            View target = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (target == null && dialog.isShowing()) {
+                    target = find(dialog.getWindow().getDecorView(), text);
+                }
+            }
+            if (target == null) {
+                target = find(activity.getWindow().getDecorView(), text);
+            }
+            System.out.println("-- click " + text + (target == null ? " (not shown)" : ""));
+            if (target != null) {
+                target.performClick();
+                run();
+                activity = follow(activity);
+            }
         }
 
         System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
@@ -85,11 +99,59 @@ public class Start {
     private static Activity launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        run();
+        return activity;
+    }
+
+    /**
+     * Runs ten seconds of the main looper while answers arrive.
+     */
+    private static void run() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Goes on to an activity of the app that was started meanwhile, as Android shows it on top.
+     */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int hop = 0; hop < 3; hop++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            if (next.getComponent() != null) {
+                activity = launch(next);
+            }
+        }
         return activity;
+    }
+
+    /**
+     * The shown view whose text is the given text, or the clickable view holding it.
+     */
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {

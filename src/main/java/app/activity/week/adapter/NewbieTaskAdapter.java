@@ -11,14 +11,14 @@ import app.core.base.adapter.BaseViewHolder;
 /**
  * 新手任务列表: a row shows the task's title and whether it is done; the row is tagged with its task.
  */
-public class NewbieTaskAdapter extends BaseQuickAdapter<NewbiesTaskBean.ListBean, BaseViewHolder> {
+public class NewbieTaskAdapter<T extends NewbiesTaskBean.ListBean> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public NewbieTaskAdapter(List<NewbiesTaskBean.ListBean> data, int layoutResId) {
+    public NewbieTaskAdapter(List<T> data, int layoutResId) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, NewbiesTaskBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, T item) {
         helper.setText(R.id.tv_task_name, item.getTitle());
         helper.setText(R.id.tv_task_state, "1".equals(item.getIs_complete()) ? "已完成" : "去完成");
         helper.itemView.setTag(item);

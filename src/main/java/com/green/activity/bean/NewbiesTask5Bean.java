@@ -28,23 +28,8 @@ public class NewbiesTask5Bean {
     }
 
     /**
-     * A task: its title, whether it is done ("1") and the link that opens it.
+     * A task, as on the newbie task page.
      */
-    public static class ListBean {
-        private String title;
-        private String is_complete;
-        private String jump_url;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getIs_complete() {
-            return is_complete;
-        }
-
-        public String getJump_url() {
-            return jump_url;
-        }
+    public static class ListBean extends NewbiesTaskBean.ListBean {
     }
 }

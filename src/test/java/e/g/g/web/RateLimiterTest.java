@@ -11,11 +11,11 @@ public class RateLimiterTest {
     public void allowsMaxCountCallsPerWindowAndNoneBeforeConfigure() throws Exception {
         RateLimiter limiter = new RateLimiter();
         assertFalse(limiter.tryAcquire());
-        limiter.configure(2, 200);
+        limiter.configure(2, 1000);
         assertTrue(limiter.tryAcquire());
         assertTrue(limiter.tryAcquire());
         assertFalse(limiter.tryAcquire());
-        Thread.sleep(250);
+        Thread.sleep(1100);
         assertTrue(limiter.tryAcquire());
     }
 }

@@ -1,8 +1,10 @@
 package backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.security.SecureRandom;
@@ -10,8 +12,8 @@ import java.security.SecureRandom;
 /**
  * Stand-in for the backend, not the real service (see BackendServer): the user's account: codes
  * sent by SMS and checked, the login, the user's info with the balance,
- * the bound Alipay account, withdrawals from the balance, the ad settings and ad list, the device
- * and the reports the app sends.
+ * the bound Alipay account, withdrawals from the balance, the ad settings and ad list, the device,
+ * the reports the app sends and its ad and network logs.
  */
 class UserRoutes {
 
@@ -112,6 +114,8 @@ class UserRoutes {
         server.route("api/user/bind_device", report("devices", "imeil"));
         server.route("api/user/report_package", report("packages", "package"));
         server.route("api/user/cpa_report_state", report("cpa_uploads", "object_key"));
+        server.route("logs.example/llzupadlogs.json", report("ad_logs", null));
+        server.route("logs.example/llzlogs.json", report("net_logs", null));
         server.route("api/user/app_config", new BackendServer.Route() {
             @Override
             public JsonElement handle(BackendServer.Request request) {
@@ -121,7 +125,7 @@ class UserRoutes {
     }
 
     /**
-     * Keeps the param's value in the user's list of that name.
+     * Keeps the param's value, or with no param all the posted params, in the user's list of that name.
      */
     private static BackendServer.Route report(final String list, final String param) {
         return new BackendServer.Route() {
@@ -131,7 +135,7 @@ class UserRoutes {
                 if (!user.has(list)) {
                     user.add(list, new JsonArray());
                 }
-                user.getAsJsonArray(list).add(request.param(param));
+                user.getAsJsonArray(list).add(param == null ? new Gson().toJsonTree(request.params) : new JsonPrimitive(request.param(param)));
                 return new JsonObject();
             }
         };

@@ -47,6 +47,7 @@ public class Start {
         backend.start();
         ApiConfig.baseUrl = backend.url();
         ApiConfig.advBaseUrl = backend.url();
+        ApiConfig.logBaseUrl = backend.url() + "/logs";
         com.lantatix.pick.start.model.VerifyModel.baseUrl = backend.url();
 
         Intent intent = new Intent();

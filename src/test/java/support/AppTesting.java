@@ -41,6 +41,7 @@ public abstract class AppTesting {
         backend.reset();
         ApiConfig.baseUrl = backend.url();
         ApiConfig.advBaseUrl = backend.url();
+        ApiConfig.logBaseUrl = backend.url() + "/logs";
         for (String name : new String[]{"app.user.manager.UserManager", "app.update.AppConfigManager",
                 "app.core.AppContext", "com.green.splash.manager.AppManager",
                 "app.common.activity.manager.CountDownManager", "lib.core.monitor.usage.AppUsageTimer",

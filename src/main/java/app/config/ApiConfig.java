@@ -25,7 +25,7 @@ public class ApiConfig {
 
 
     public String getFallbackBaseUrl() {
-        return "https://logs";
+        return logBaseUrl;
     }
 
     public String getLogsUrl() {
@@ -515,6 +515,7 @@ public class ApiConfig {
     public static String checkUrl = baseUrl + "/api/url/check";
     public static String advBaseUrl = "http://adv.example";
     public static String advCheckUrl = "http://adv.example/api/test/check";
+    public static String logBaseUrl = "https://logs";
     public String logsPath = ".example/llzlogs.json";
     public String upLogsPath = ".example/llzupadlogs.json";
     public String upgradeErrorPath = "log_control/receive_version_upgrade_error";

@@ -83,7 +83,14 @@ public class UserManagerTest extends AppTesting {
         await(answer(a -> manager.uploadCpaInfo(new com.green.cpa.upload.bean.UploadObjectInfo(), a)));
         assertEquals(1, user().getAsJsonArray("cpa_uploads").size());
         assertTrue(await(answer(a -> manager.fetchConfig(a))) instanceof com.green.splash.bean.AppConfigBean);
-        assertTrue(((String) await(answer(a -> manager.uploadNetLog(1, new com.green.base.bean.NetLogInfo(), "", a)))).startsWith("-1:"));
+        com.green.ad.bean.AdLogConfig adLog = new com.green.ad.bean.AdLogConfig();
+        adLog.code_id = "945";
+        com.green.base.bean.NetLogInfo netLog = new com.green.base.bean.NetLogInfo();
+        netLog.url = "http://x/a";
+        assertFalse(await(answer(a -> manager.uploadAdLog(adLog, a))) instanceof String);
+        assertFalse(await(answer(a -> manager.uploadNetLog(1, netLog, "", a))) instanceof String);
+        assertEquals("945", user().getAsJsonArray("ad_logs").get(0).getAsJsonObject().get("code_id").getAsString());
+        assertEquals("http://x/a", user().getAsJsonArray("net_logs").get(0).getAsJsonObject().get("url").getAsString());
     }
 
     @Test

@@ -155,16 +155,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
                 }
 
                 // 其他类型，直接打开
-                if (!TextUtils.isEmpty(bean.getAdlink())) {
-                    // Items with an adlink open inside XWGameWebActivity, with adname passed as
-                    // the title.
-                    Intent intent = new Intent(getContext(), XWGameWebActivity.class);
-                    intent.putExtra("title", bean.getAdname());
-                    intent.putExtra("url", bean.getAdlink());
-                    startActivity(intent);
-                } else {
-                    IntentUtils.jump(bean.getJump_url());
-                }
+                openGame(bean);
             }
         });
 
@@ -181,10 +172,12 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
     }
 
     /**
-     * Opens the game's ad link in the app's web page, else its jump url.
+     * Opens the game's ad link, else its jump url.
      */
     public final void openGame(GameInfo bean) {
         if (!TextUtils.isEmpty(bean.getAdlink())) {
+            // Items with an adlink open inside XWGameWebActivity, with adname passed as
+            // the title.
             Intent intent = new Intent(getContext(), XWGameWebActivity.class);
             intent.putExtra("title", bean.getAdname());
             intent.putExtra("url", bean.getAdlink());

@@ -12,12 +12,6 @@ import com.google.gson.JsonObject;
 class HomeRoutes {
 
     static void register(final BackendServer server) {
-        server.route("api/user/loginOut", new BackendServer.Route() {
-            @Override
-            public JsonElement handle(BackendServer.Request request) {
-                return home(request).get("config");
-            }
-        });
         server.route("api/user/index_config", new BackendServer.Route() {
             @Override
             public JsonElement handle(BackendServer.Request request) {

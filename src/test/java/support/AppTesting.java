@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTesting {
 
     protected static BackendServer backend;
+    private Throwable crash;
 
     @Before
     public void startBackend() throws Exception {
@@ -39,6 +41,8 @@ public abstract class AppTesting {
             backend.start();
         }
         backend.reset();
+        // A crash that a scheduler hands to the main thread fails the test, as it ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
         ApiConfig.baseUrl = backend.url();
         ApiConfig.advBaseUrl = backend.url();
         ApiConfig.logBaseUrl = backend.url() + "/logs";
@@ -47,6 +51,13 @@ public abstract class AppTesting {
                 "app.common.activity.manager.CountDownManager", "lib.core.monitor.usage.AppUsageTimer",
                 "com.lantatix.scratch.ad.manager.AdManager", "com.lantatix.scratch.ad.manager.RewardVideoManager"}) {
             resetSingleton(name);
+        }
+    }
+
+    @After
+    public void failOnCrash() {
+        if (crash != null) {
+            throw new AssertionError("the app crashed", crash);
         }
     }
 

@@ -36,7 +36,7 @@ public class AppConfigApi {
             params.put("userid", userid);
         }
 
-        return HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getLoginOutUrl(), type, params);
+        return HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getAppConfigUrl(), type, params);
     }
 
     public static Observable<ResultInfo<UserConfigBean>> getUserConfig() {
@@ -56,7 +56,7 @@ public class AppConfigApi {
     }
 
     public static Observable<ResultInfo<JSONObject>> getPackageConfig(String info) {
-        Type type = new TypeToken<ResultInfo<AppConfigBean>>() {
+        Type type = new TypeToken<ResultInfo<JSONObject>>() {
         }.getType();
         Map<String, String> params = new HashMap<>();
         String token = UserManager.getInstance().getLoginToken();

@@ -128,10 +128,6 @@ public class ApiConfig {
         return getApiBase() + userPath + loginPath;
     }
 
-    public String getLoginOutUrl() {
-        return getApiBase() + userPath + loginOutPath;
-    }
-
     public String getAutoLoginUrl() {
         return getApiBase() + userPath + autoLoginPath;
     }
@@ -511,10 +507,10 @@ public class ApiConfig {
         return getApiBase() + userPath + firstLoginRedEnvelopesPath;
     }
 
-    public static String baseUrl = "http://game.example";
+    public static String baseUrl = "https://game.example";
     public static String checkUrl = baseUrl + "/api/url/check";
-    public static String advBaseUrl = "http://adv.example";
-    public static String advCheckUrl = "http://adv.example/api/test/check";
+    public static String advBaseUrl = "https://adv.example";
+    public static String advCheckUrl = "https://adv.example/api/test/check";
     public static String logBaseUrl = "https://logs";
     public String logsPath = ".example/llzlogs.json";
     public String upLogsPath = ".example/llzupadlogs.json";

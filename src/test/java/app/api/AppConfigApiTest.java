@@ -6,6 +6,7 @@ import com.green.splash.bean.AppConfigBean;
 import com.green.splash.bean.UserConfigBean;
 import com.http.domain.ResultInfo;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import app.user.manager.UserManager;
@@ -24,7 +25,9 @@ public class AppConfigApiTest extends AppTesting {
         assertEquals("green://week_top", config.getData().getMore_link());
         ResultInfo<UserConfigBean> userConfig = AppConfigApi.getUserConfig().toBlocking().single();
         assertEquals("完成新手任务即可提现", userConfig.getData().getNotice());
-        assertEquals(1, AppConfigApi.getPackageConfig("com.example.game").toBlocking().single().getCode());
+        ResultInfo<JSONObject> reported = AppConfigApi.getPackageConfig("com.example.game").toBlocking().single();
+        assertEquals(1, reported.getCode());
+        assertEquals(0, reported.getData().length());
         assertEquals("com.example.game", user("packages").get(0).getAsString());
 
         StatsApi.sendStats();

@@ -68,7 +68,7 @@ public class VideoCountdown {
 
     /**
      * An empty type falls back to "2". Numbers that fail to parse keep their previous value, so
-     * total stays 1 if it was never set.
+     * total stays 1 if it was never set; a delay that fails to parse counts as 0.
      */
     public void loadConfig(String type) {
         VideoConfigBean videoConfigBean = AppConfigManager.getInstance().getVideoConfig();
@@ -81,10 +81,15 @@ public class VideoCountdown {
                 }catch (NumberFormatException ignored){}
                 List<String> ss = videoConfigBean.getVideo_delay();
                 videoDelays.clear();
-                for (String delay : ss) {
-                    try{
-                        videoDelays.add(Long.parseLong(delay));
-                    } catch (NumberFormatException ignored){}
+                if (ss != null) {
+                    for (String delay : ss) {
+                        try{
+                            videoDelays.add(Long.parseLong(delay));
+                        } catch (NumberFormatException e){
+                            // Keeps the later delays at their videos' places; zero is the default.
+                            videoDelays.add(0L);
+                        }
+                    }
                 }
                 try{
                     done_count = Integer.parseInt(videoConfigBean.getDone_count());
@@ -106,7 +111,9 @@ public class VideoCountdown {
             }
             List<String> delays = videoConfigBean.getVideo_delay();
             if(delays.size() > 0){
-                delaySeconds = Integer.parseInt(delays.get(0));
+                try{
+                    delaySeconds = Integer.parseInt(delays.get(0));
+                }catch (NumberFormatException ignored){}
             }
         }
     }
@@ -137,8 +144,8 @@ public class VideoCountdown {
                 // Picks the delay for the next video, clamped to 0; e.g. total 5 and count 3 pick
                 // index 1.
                 int index = (total - count - 1) < 0 ? 0 : (total - count - 1);
-                long realDelay = videoDelays.get(index);
-                // A delay of zero is treated as 180 seconds.
+                long realDelay = index < videoDelays.size() ? videoDelays.get(index) : 0L;
+                // A delay of zero, or none configured, is treated as 180 seconds.
                 realDelay = realDelay == 0L ? 180L : realDelay;
                 long hasPassTime = System.currentTimeMillis() - startTime;
                 // Time still to wait; e.g. a 180 s delay with 60000 ms already passed leaves

@@ -35,7 +35,7 @@ public class VerifyPhoneManager {
     public Observable<String> verifyPhone() {
         return Observable
                 .just("")
-                .e(new Func1<String, Observable<? extends String>>() {
+                .flatMap(new Func1<String, Observable<? extends String>>() {
                     @Override
                     public Observable<? extends String> call(String str) {
                         // Each call gets a fresh subject, so a value emitted to an earlier subject

@@ -1,5 +1,6 @@
 package com.green.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import com.green.activity.activity.MammonActActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -19,6 +21,7 @@ import lib.core.task.dialog.InfoDialog;
 import support.AppTesting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 public class MammonActActivityTest extends AppTesting {
@@ -66,6 +69,21 @@ public class MammonActActivityTest extends AppTesting {
         latestDialog().findViewById(R.id.dialog_btn).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("", mammon.get("receive_code").getAsString());
+    }
+
+    @Test
+    public void aReturnFromTheOpenedAppIsCheckedOnce() {
+        ActivityController<MammonActActivity> controller = Robolectric.buildActivity(MammonActActivity.class, new Intent().putExtra("reward_code", "mammon_video_1")).setup();
+        MammonActActivity activity = controller.get();
+        activity.mAdSource = "2";
+        activity.mDownloadUrl = "file:///sdcard/game.apk";
+        activity.updateStepUi(2);
+        activity.mActionButton.performClick();
+        controller.pause().resume();
+        waitUntil(() -> latestDialog() instanceof InfoDialog);
+        Dialog claimed = latestDialog();
+        controller.pause().resume();
+        assertSame(claimed, latestDialog());
     }
 
     @Test

@@ -214,6 +214,7 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
         // opened app.
         if(!TextUtils.isEmpty(mAdSource) && mAwaitingReturn){
             processRewardClick();
+            mAwaitingReturn = false;
         }
     }
 

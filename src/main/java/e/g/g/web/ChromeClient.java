@@ -62,13 +62,13 @@ public class ChromeClient extends WebChromeClient {
 
 
     /**
-     * Returns true to claim the request. The page then waits until onActivityResult answers
-     * filePathCallback.
+     * Returns true to claim the request, when there is an Activity to pick from. The page then
+     * waits until onActivityResult answers filePathCallback; false leaves the WebView to cancel it.
      */
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         openFileChooser(filePathCallback);
-        return true;
+        return activity != null;
     }
     public final void openFileChooser(ValueCallback<Uri[]> filePathCallback) {
         this.filePathCallback = filePathCallback;

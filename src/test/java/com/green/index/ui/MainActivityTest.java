@@ -19,19 +19,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.config.ApiConfig;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import support.AppTesting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTesting {
 
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     private IndexH5GamesFragment start() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         waitUntil(() -> activity.containerFragment != null && activity.containerFragment.fragments != null
                 && gamesPage().gameAdapter != null && gamesPage().gameAdapter.getData().size() > 0);
@@ -96,6 +100,15 @@ public class MainActivityTest extends AppTesting {
         assertEquals(null, nextStarted());
         refusal.findViewById(R.id.iv_close).performClick();
         assertFalse(refusal.isShowing());
+
+        // The refusal arrives once the page is left
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        row(games, 2).performClick();
+        RxJavaHooks.reset();
+        Dialog checking = latestDialog();
+        controller.pause().stop().destroy();
+        idleFor(0);
+        assertSame(checking, latestDialog());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.green.R;
 import com.green.applist.ui.XWGameWebActivity;
+import com.lantatix.pick.webview.ui.X5WebFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,5 +84,6 @@ public class WebClientTest extends AppTesting {
         client.onShowFileChooser(activity.webView, callback, null);
         client.onActivityResult(ChromeClient.FILE_CHOOSER_REQUEST, Activity.RESULT_CANCELED, null);
         assertEquals(0, chosen[0].length);
+        assertFalse(new ChromeClient(new X5WebFragment()).onShowFileChooser(activity.webView, callback, null));
     }
 }

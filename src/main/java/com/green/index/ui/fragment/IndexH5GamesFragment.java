@@ -116,6 +116,10 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
                                 bean.getCpa_type(), new NewbiesRewardListener() {
                                     @Override
                                     public void onFailure(int resultCode, String errorMsg) {
+                                        // The page may have been left while the task was checked.
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         finishTaskLoading();
                                         BottomDialog dialog = BottomDialog.create(getActivity());
                                         // The failure text is rendered as HTML in a bottom dialog
@@ -138,6 +142,9 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
 
                                     @Override
                                     public void onSuccess(Object object) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         finishTaskLoading();
                                         openGame(bean);
                                     }

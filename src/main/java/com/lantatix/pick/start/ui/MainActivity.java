@@ -26,6 +26,7 @@ public class MainActivity extends TopBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // In game mode the whole app runs in GameActivity instead
         if (AppConfig.IS_GAME_MODE) {
+            super.onCreate(savedInstanceState);
             startActivity(new Intent(this, GameActivity.class));
             finish();
             return;

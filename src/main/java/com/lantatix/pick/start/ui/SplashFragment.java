@@ -142,7 +142,8 @@ public class SplashFragment extends BaseFragment {
                     .cancelable(false).cancelOnTouchOutside(false).setListener(new PrivacyDialog.OnPrivacyListener() {
                 @Override
                 public void onCancel() {
-
+                    privacyShowing = false;
+                    tryDismissSplash();
                 }
 
                 @Override

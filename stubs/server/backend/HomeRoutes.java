@@ -12,6 +12,12 @@ import com.google.gson.JsonObject;
 class HomeRoutes {
 
     static void register(final BackendServer server) {
+        server.route("api/user/app_config", new BackendServer.Route() {
+            @Override
+            public JsonElement handle(BackendServer.Request request) {
+                return home(request).get("config");
+            }
+        });
         server.route("api/user/index_config", new BackendServer.Route() {
             @Override
             public JsonElement handle(BackendServer.Request request) {

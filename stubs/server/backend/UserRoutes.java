@@ -116,12 +116,6 @@ class UserRoutes {
         server.route("api/user/cpa_report_state", report("cpa_uploads", "object_key"));
         server.route("logs.example/llzupadlogs.json", report("ad_logs", null));
         server.route("logs.example/llzlogs.json", report("net_logs", null));
-        server.route("api/user/app_config", new BackendServer.Route() {
-            @Override
-            public JsonElement handle(BackendServer.Request request) {
-                return request.state.getAsJsonObject("home").get("config");
-            }
-        });
     }
 
     /**

@@ -12,8 +12,8 @@ import app.core.net.http.HttpClient;
 import app.core.net.http.RequestParams;
 import app.core.base.listener.NewbiesRewardListener;
 
-import i.d_2;
-import i.k.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -26,8 +26,8 @@ public class NewbiesRewardApi {
         Type type = new TypeToken<ResultInfo<NewbiesLoginReward>>() {
         }.getType();
         Map<String, String> params = RequestParams.getCommonParams();
-        d_2<ResultInfo<NewbiesLoginReward>> observable = HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getReceiveFirstLoginUrl(), type, params, BasePresenter.getLifecycleProvider());
-        observable.p(AndroidSchedulers.mainThread()).A(new b_2<ResultInfo<NewbiesLoginReward>>() {
+        Observable<ResultInfo<NewbiesLoginReward>> observable = HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getReceiveFirstLoginUrl(), type, params, BasePresenter.getLifecycleProvider());
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<NewbiesLoginReward>>() {
             @Override
             public void call(ResultInfo<NewbiesLoginReward> resultInfo) {
                 if (resultInfo != null) {

@@ -14,14 +14,14 @@ import app.user.manager.UserManager;
 import app.core.AppContext;
 import app.core.net.http.HttpClient;
 
-import i.d_2;
+import rx.Observable;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
 public class VideoApi {
-    public static d_2<ResultInfo<VideoConfigBean>> getVideoConfig() {
+    public static Observable<ResultInfo<VideoConfigBean>> getVideoConfig() {
         Type type = new TypeToken<ResultInfo<VideoConfigBean>>() {
         }.getType();
         Map<String, String> params = new HashMap<>();
@@ -38,7 +38,7 @@ public class VideoApi {
         return HttpClient.getInstance(AppContext.getContext()).request(ApiConfig.getInstance().getVideoConfigUrl(), type, params);
     }
 
-    public static d_2<ResultInfo<RewardVideoVerifyBean>> verifyRewardVideo(String codeid, String type1) {
+    public static Observable<ResultInfo<RewardVideoVerifyBean>> verifyRewardVideo(String codeid, String type1) {
         Type type = new TypeToken<ResultInfo<RewardVideoVerifyBean>>() {
         }.getType();
         Map<String, String> params = new HashMap<>();

@@ -50,7 +50,7 @@ public class NewbiesActActivityTest extends AppTesting {
     }
 
     private static View row(NewbiesActActivity activity, int i) {
-        return ((ViewGroup) activity.findViewById(2131230745)).getChildAt(i);
+        return ((ViewGroup) activity.findViewById(com.green.R.id.newbies_task_list)).getChildAt(i);
     }
 
     private static Intent nextStarted() {
@@ -59,7 +59,7 @@ public class NewbiesActActivityTest extends AppTesting {
 
     private static int guideLayers(NewbiesActActivity activity) {
         idleFor(100);
-        return ((ViewGroup) activity.findViewById(2131232601)).getChildCount();
+        return ((ViewGroup) activity.findViewById(com.green.R.id.newbies_root)).getChildCount();
     }
 
     @Test
@@ -70,7 +70,7 @@ public class NewbiesActActivityTest extends AppTesting {
         assertTrue(texts.containsAll(List.of("已得0.99元，满1.00元领取", "0.99/1.00", "待解锁", "观看一个视频", "去完成",
                 "试玩一款新手游戏", "完成上方任务即可拆开红包", "1. 每完成一个任务即可拆开一个红包；\n2. 红包金额满1.00元即可提现到微信。")));
         // 99% shows as 95 until the whole amount is in
-        assertEquals(95, ((ProgressBar) activity.findViewById(2131232316)).getProgress());
+        assertEquals(95, ((ProgressBar) activity.findViewById(com.green.R.id.newbies_progress)).getProgress());
     }
 
     @Test
@@ -93,11 +93,11 @@ public class NewbiesActActivityTest extends AppTesting {
     @Test
     public void redButtonHintsUntilReadyThenReceivesTheServersAmount() {
         NewbiesActActivity activity = open();
-        activity.findViewById(2131230749).performClick();
+        activity.findViewById(com.green.R.id.newbies_red_button).performClick();
         assertEquals("请先完成拆红包任务噢~", ShadowToast.getTextOfLatestToast());
         task(0).addProperty("complete_num", 1);
         NewbiesActActivity ready = open();
-        ready.findViewById(2131230749).performClick();
+        ready.findViewById(com.green.R.id.newbies_red_button).performClick();
         waitUntil(() -> latestDialog() != null && latestDialog().isShowing() && texts(latestDialog().getWindow().getDecorView()).contains("恭喜获得0.60元"));
         assertTrue(texts(latestDialog().getWindow().getDecorView()).contains("红包余额0.60元，满额即可提现"));
         latestDialog().getWindow().getDecorView().findViewById(com.green.R.id.dialog_btn).performClick();
@@ -107,13 +107,13 @@ public class NewbiesActActivityTest extends AppTesting {
 
     @Test
     public void balanceButtonOpensTheWithdrawalOnlyWhenUnlocked() {
-        open().findViewById(2131231120).performClick();
+        open().findViewById(com.green.R.id.newbies_balance_button).performClick();
         assertEquals("请先拆开下方红包噢~", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
         red().addProperty("exchange_coupon", "1.00");
         NewbiesActActivity unlocked = open();
         assertTrue(shown(unlocked).contains("立即提现"));
-        unlocked.findViewById(2131231120).performClick();
+        unlocked.findViewById(com.green.R.id.newbies_balance_button).performClick();
         Intent intent = nextStarted();
         assertEquals(PartExchangeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("7", intent.getStringExtra("data_type"));
@@ -126,11 +126,11 @@ public class NewbiesActActivityTest extends AppTesting {
         activity.onBackPressed();
         Dialog dialog = latestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确认要放弃1.00元奖励吗？"));
-        dialog.findViewById(2131231003).performClick();
+        dialog.findViewById(com.green.R.id.exit_stay_button).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
-        latestDialog().findViewById(2131231006).performClick();
+        latestDialog().findViewById(com.green.R.id.exit_leave_button).performClick();
         assertTrue(activity.isFinishing());
 
         red().addProperty("exchange_coupon", "1.00");
@@ -145,7 +145,7 @@ public class NewbiesActActivityTest extends AppTesting {
         mammon.addProperty("receive_code", "mammon_video_1");
         mammon.addProperty("expires_at", System.currentTimeMillis() + 120_000);
         NewbiesActActivity activity = open();
-        View floatView = activity.findViewById(2131232233);
+        View floatView = activity.findViewById(com.green.R.id.newbies_float_view);
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof RewardDialog && dialog.isShowing());
         assertEquals(View.GONE, floatView.getVisibility());

@@ -406,7 +406,7 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
     public final void showTaskFailedDialog(final int errorType,final String url) {
         if (!isFinishing()) {
             final BottomDialog dialog = BottomDialog.create(this);
-            View rewardSuccessView = LayoutInflater.from(this).inflate(2131427534, null);
+            View rewardSuccessView = LayoutInflater.from(this).inflate(R.layout.dialog_task_message, null);
             ImageView closeButton = rewardSuccessView.findViewById(R.id.dialog_close);
             TextView subTitle = rewardSuccessView.findViewById(R.id.tv_reward_tip);
             TextView contentText = rewardSuccessView.findViewById(R.id.dialog_text_title);
@@ -452,7 +452,7 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
     public final void showWithdrawFailedDialog() {
         if (!isFinishing()) {
             final BottomDialog dialog = BottomDialog.create(this);
-            View rewardSuccessView = LayoutInflater.from(this).inflate(2131427534, null);
+            View rewardSuccessView = LayoutInflater.from(this).inflate(R.layout.dialog_task_message, null);
             ImageView closeButton = rewardSuccessView.findViewById(R.id.dialog_close);
             TextView subTitle = rewardSuccessView.findViewById(R.id.tv_reward_tip);
             TextView contentText = rewardSuccessView.findViewById(R.id.dialog_text_title);

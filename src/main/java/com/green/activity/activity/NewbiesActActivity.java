@@ -97,7 +97,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427394);
+        setContentView(R.layout.act_newbies_red);
         // The presenter is attached here and detached in onDestroy. Its callbacks may arrive after
         // finish, which is why showIndexData checks isFinishing.
         presenter = new NewbiesActPresenter();
@@ -138,11 +138,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
     @Override
     public void initViews() {
         // A spacer sized to the status bar height.
-        findViewById(2131232737).getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
-        findViewById(2131231064).setOnClickListener(this);
-        findViewById(2131232882).setOnClickListener(this);
+        findViewById(R.id.newbies_status_bar).getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
+        findViewById(R.id.newbies_back).setOnClickListener(this);
+        findViewById(R.id.newbies_home_button).setOnClickListener(this);
 
-        swipeRefresh = findViewById(2131232787);
+        swipeRefresh = findViewById(R.id.newbies_refresh);
         swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorAccent));
         // The refresh spinner starts at 0 and ends 160 below the top.
         swipeRefresh.setProgressViewOffset(true, 0, 160);
@@ -166,21 +166,21 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         // leave.
         if (canWithdraw && !TextUtils.isEmpty(totalMoney) && !isFinishing()) {
             final BottomDialog dialog = BottomDialog.create(this);
-            View layout = LayoutInflater.from(getContext()).inflate(2131427544, null);
-            TextView content = layout.findViewById(2131231009);
+            View layout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_newbies_exit, null);
+            TextView content = layout.findViewById(R.id.exit_content);
             content.setText(String.format("确认要放弃%s元奖励吗？", totalMoney));
-            TextView yes = layout.findViewById(2131232313);
-            TextView no = layout.findViewById(2131232314);
+            TextView yes = layout.findViewById(R.id.exit_title);
+            TextView no = layout.findViewById(R.id.exit_unit);
             yes.getPaint().setFakeBoldText(true);
             DensityUtils.setGradientColor(yes, "#F89F27", "#FF4C34");
             no.getPaint().setFakeBoldText(true);
             DensityUtils.setGradientColor(no, "#F89F27", "#FF4C34");
-            TextView count = layout.findViewById(2131231007);
+            TextView count = layout.findViewById(R.id.exit_amount);
             count.setText(totalMoney);
             count.getPaint().setFakeBoldText(true);
             DensityUtils.setGradientColor(count, "#F89F27", "#FF4C34");
-            TextView leave = layout.findViewById(2131231003);
-            TextView con = layout.findViewById(2131231006);
+            TextView leave = layout.findViewById(R.id.exit_stay_button);
+            TextView con = layout.findViewById(R.id.exit_leave_button);
             leave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -206,13 +206,13 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131231064:
+            case R.id.newbies_back:
                 onBackPressed();
                 break;
-            case 2131232882:
+            case R.id.newbies_home_button:
                 AppManager.getInstance().openPage(this, 10);
                 break;
-            case 2131231120:
+            case R.id.newbies_balance_button:
                 // The tag is set by showIndexData; before the first load it is null and the hint
                 // is shown.
                 if ("1".equals((String) v.getTag())) {
@@ -221,7 +221,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                     ToastUtils.showHint("请先拆开下方红包噢~");
                 }
                 break;
-            case 2131230749:
+            case R.id.newbies_red_button:
                 if ("1".equals((String) v.getTag())) {
                     // The request goes out first. Stats are then chosen by receiveNum from the
                     // last load, not by the response.
@@ -252,11 +252,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         // showExitDialog asks for confirmation only in that state.
         canWithdraw = "0".equals(data.getWithdraw_but());
         totalMoney = data.getTotal_money_txt();
-        final ImageView topImage = findViewById(2131231462);
-        final TextView topTitle = findViewById(2131232369);
-        final TextView topDesc = findViewById(2131232370);
-        TextView userBalance = findViewById(2131231120);
-        TextView topExt = findViewById(2131232315);
+        final ImageView topImage = findViewById(R.id.newbies_top_image);
+        final TextView topTitle = findViewById(R.id.newbies_top_title);
+        final TextView topDesc = findViewById(R.id.newbies_top_desc);
+        TextView userBalance = findViewById(R.id.newbies_balance_button);
+        TextView topExt = findViewById(R.id.newbies_progress_text);
         // The click listener is re-set on every load; the tag below decides what a click does.
         userBalance.setOnClickListener(this);
 
@@ -264,7 +264,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         float getAll = NumberUtils.getInstance().toFloat(totalMoney);
         topExt.setText(String.format("%s/%s", data.getExchange_coupon(), totalMoney));
         if ("1".equals(data.getWithdraw_but())) {//可领取
-            topImage.setImageResource(2131165877);
+            topImage.setImageResource(R.drawable.newbies_top_unlocked);
             // Compares the two parsed floats for exact equality. Any other balance, larger or
             // smaller, falls to the "新人…可立即提现" layout.
             if (localGet == getAll) {
@@ -302,11 +302,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 topDesc.setText(bs);
                 userBalance.setText("去提现");
             }
-            userBalance.setBackgroundResource(2131165779);
+            userBalance.setBackgroundResource(R.drawable.newbies_balance_unlocked);
             userBalance.setTextColor(Color.parseColor("#8F4C36"));
             userBalance.setTag("1");
         } else {//不可领取
-            topImage.setImageResource(2131166045);
+            topImage.setImageResource(R.drawable.newbies_top_locked);
             String content = String.format("已得%s元，满%s元领取", data.getExchange_coupon(), totalMoney);
             SpannableString spannableString = new SpannableString(content);
             // Same span arithmetic as the full-amount case: balance at 2..2+len, total from
@@ -323,13 +323,13 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             topTitle.setText(spannableString);
 
             topDesc.setVisibility(View.GONE);
-            userBalance.setBackgroundResource(2131165520);
+            userBalance.setBackgroundResource(R.drawable.newbies_balance_locked);
             userBalance.setTextColor(Color.parseColor("#FFFFFF"));
             userBalance.setTag("2");
             userBalance.setText("待解锁");
         }
 
-        ProgressBar progressBar = findViewById(2131232316);
+        ProgressBar progressBar = findViewById(R.id.newbies_progress);
         if (localGet >= getAll) {
             progressBar.setProgress(100);
         } else {
@@ -343,7 +343,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 progressBar.setProgress((int) pro);
         }
 
-        VerticalMarqueeView mVerticalMarqueeView = findViewById(2131232377);
+        VerticalMarqueeView mVerticalMarqueeView = findViewById(R.id.newbies_marquee);
         // The marquee runs only when the server sends a list.
         if (data.getUser_withdraw() != null) {
             mVerticalMarqueeView.setList(data.getUser_withdraw());
@@ -352,14 +352,14 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
 
         renderTaskNote(data.getTask_note(), data.getWithdraw_tips_txt());
-        TextView tvBotDesc = findViewById(2131230747);
+        TextView tvBotDesc = findViewById(R.id.newbies_rule_text);
         // The rule header and text are hidden together when the rule text is empty. Otherwise the
         // text is rendered as HTML.
         if (TextUtils.isEmpty(data.getActivity_rule_txt())) {
-            findViewById(2131230748).setVisibility(View.GONE);
+            findViewById(R.id.newbies_rule_title).setVisibility(View.GONE);
             tvBotDesc.setVisibility(View.GONE);
         } else {
-            findViewById(2131230748).setVisibility(View.VISIBLE);
+            findViewById(R.id.newbies_rule_title).setVisibility(View.VISIBLE);
             tvBotDesc.setVisibility(View.VISIBLE);
             tvBotDesc.setText(Html.fromHtml(data.getActivity_rule_txt()));
         }
@@ -370,7 +370,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
         //领取金奖励  第三步
         if (localGet == getAll && !SpUtils.getInstance().getBoolean("show_newbies_third_guide", false)) {
-            final LinearLayout root = findViewById(2131231461);
+            final LinearLayout root = findViewById(R.id.newbies_header);
             root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -417,17 +417,17 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
      * first task drives which guide, if any, is shown. data must be non-null.
      */
     public final void renderTaskNote(TaskNoteBean data, String withdraw_tips_txt) {
-        LinearLayout container = findViewById(2131230745);
+        LinearLayout container = findViewById(R.id.newbies_task_list);
         container.removeAllViews();
         TasksBean first = null;
         if (data.getTasks() != null && data.getTasks().size() > 0) {
             first = data.getTasks().get(0);
             // The task section is shown only when there is at least one task.
-            findViewById(2131232805).setVisibility(View.VISIBLE);
+            findViewById(R.id.newbies_task_section).setVisibility(View.VISIBLE);
             for (final TasksBean task : data.getTasks()) {
-                View item = LayoutInflater.from(getContext()).inflate(2131427665, null);
-                TextView title = item.findViewById(2131232827);
-                TextView button = item.findViewById(2131232803);
+                View item = LayoutInflater.from(getContext()).inflate(R.layout.item_newbies_task, null);
+                TextView title = item.findViewById(R.id.task_item_title);
+                TextView button = item.findViewById(R.id.task_item_button);
                 title.setText(task.getTitle());
                 // Only "0" counts as incomplete; any other value shows the disabled "已完成" state.
                 if ("0".equals(task.getIs_complete())) {
@@ -447,22 +447,22 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 container.addView(item);
             }
         } else {
-            findViewById(2131232805).setVisibility(View.GONE);
+            findViewById(R.id.newbies_task_section).setVisibility(View.GONE);
         }
 
         //拆开
-        redButton = findViewById(2131230749);
-        TextView withdrawTips = findViewById(2131232770);
+        redButton = findViewById(R.id.newbies_red_button);
+        TextView withdrawTips = findViewById(R.id.newbies_withdraw_tips);
         redButton.setOnClickListener(this);
         // The tag written here gates the red-envelope click in onClick: "1" means ready, "2" shows
         // a hint instead. Withdraw tips appear only when the button is locked and a tip text
         // exists.
         if ("1".equals(data.getRed_envelopes_but())) {//条件达到
-            redButton.setBackgroundResource(2131165777);
+            redButton.setBackgroundResource(R.drawable.newbies_red_ready);
             redButton.setTag("1");
             withdrawTips.setVisibility(View.GONE);
         } else {//条件未达到
-            redButton.setBackgroundResource(2131165522);
+            redButton.setBackgroundResource(R.drawable.newbies_red_locked);
             redButton.setTag("2");
             if (TextUtils.isEmpty(withdraw_tips_txt)) {
                 withdrawTips.setVisibility(View.GONE);
@@ -479,7 +479,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 if ("0".equals(first.getComplete_num())) {
                     //第一步
                     if (!SpUtils.getInstance().getBoolean("show_newbies_first_guide", false)) {
-                        final LinearLayout root = findViewById(2131231461);
+                        final LinearLayout root = findViewById(R.id.newbies_header);
                         // first is assigned twice, so it cannot be captured by the anonymous
                         // listener. This final copy is captured instead.
                         final TasksBean dd = first;
@@ -488,7 +488,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                             public void onGlobalLayout() {
                                 root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 int rootHeight = root.getHeight();
-                                LinearLayout taskLayout = findViewById(2131232805);
+                                LinearLayout taskLayout = findViewById(R.id.newbies_task_section);
                                 int linkageLayoutHeight = taskLayout.getHeight();
                                 // The hole top is the header height plus 328dp; its height matches
                                 // the task section.
@@ -500,7 +500,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 } else if ("1".equals(first.getComplete_num())) {
                     //第一步 手
                     if (!SpUtils.getInstance().getBoolean("show_newbies_first_hand", false)) {
-                        final LinearLayout root = findViewById(2131231461);
+                        final LinearLayout root = findViewById(R.id.newbies_header);
                         final TasksBean dd = first;
                         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
@@ -516,13 +516,13 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 //拆红包
                 if ("1".equals(data.getRed_envelopes_but())) {//可以拆红包
                     if (!SpUtils.getInstance().getBoolean("show_newbies_second_guide", false)) {
-                        final LinearLayout root = findViewById(2131231461);
+                        final LinearLayout root = findViewById(R.id.newbies_header);
                         root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
                                 root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 int rootHeight = root.getHeight();
-                                LinearLayout linearLayout = findViewById(2131232805);
+                                LinearLayout linearLayout = findViewById(R.id.newbies_task_section);
                                 int linkageLayoutHeight = linearLayout.getHeight();
                                 showSecondGuide(rootHeight + DensityUtils.dp2px(328f), linkageLayoutHeight);
                             }
@@ -612,15 +612,15 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
     //任务引导 手
     public final void showFirstHandGuide(final int taskContainerHeight, final TasksBean firstTask) {
-        NestedScrollView root = findViewById(2131232622);
+        NestedScrollView root = findViewById(R.id.newbies_scroll);
         root.fullScroll(View.FOCUS_UP);
         SpUtils.getInstance().putBoolean("show_newbies_first_hand", true);
-        rootLayout = findViewById(2131232601);
-        guideView = View.inflate(this, 2131428090, null);
+        rootLayout = findViewById(R.id.newbies_root);
+        guideView = View.inflate(this, R.layout.view_newbies_guide_hand, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.addView(guideView, params);
 
-        guideImage = guideView.findViewById(2131232710);
+        guideImage = guideView.findViewById(R.id.guide_hand_image);
         FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) guideImage.getLayoutParams();
         // The params object is changed in place. The margins take effect on the layout pass after
         // addView.
@@ -662,7 +662,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
 
     public final void showFirstGuide(int taskContainerHeight, int linkageLayoutHeight, final TasksBean firstTask) {
-        NestedScrollView root = findViewById(2131232622);
+        NestedScrollView root = findViewById(R.id.newbies_scroll);
         // The page is scrolled down 100dp, and the same offset is taken off the hole top so the
         // hole stays over the scrolled content.
         int offset = DensityUtils.dp2px(100f);
@@ -672,14 +672,14 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         // if the user never taps it.
         SpUtils.getInstance().putBoolean("show_newbies_first_guide", true);
 
-        rootLayout = findViewById(2131232601);
+        rootLayout = findViewById(R.id.newbies_root);
 
         // Each overlay view is created only while its field is null. A repeat call reuses what is
         // on screen until clearGuides nulls the fields.
         if (holeLayout == null) {
             holeLayout = new FrameLayoutWithHole(this);
             int width = DensityUtils.getScreenWidth();
-            holeLayout.setHole(getResources().getColor(2131034566), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
+            holeLayout.setHole(getResources().getColor(R.color.newbies_guide_mask), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             rootLayout.addView(holeLayout, params);
         }
@@ -695,9 +695,9 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             guideText.setTextColor(Color.parseColor("#333333"));
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
-            guideText.setCompoundDrawablesWithIntrinsicBounds(2131165887, 0, 0, 0);
+            guideText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.newbies_guide_icon, 0, 0, 0);
             guideText.setGravity(Gravity.CENTER);
-            guideText.setBackgroundResource(2131165588);
+            guideText.setBackgroundResource(R.drawable.newbies_guide_tip_first);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.topMargin = taskContainerHeight - DensityUtils.dp2px(47f);
@@ -708,7 +708,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
         if (guideImage == null) {
             guideImage = new ImageView(this);
-            guideImage.setImageResource(2131166085);
+            guideImage.setImageResource(R.drawable.newbies_guide_hand);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -734,18 +734,18 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
     //拆红包
     public final void showSecondGuide(int taskContainerHeight, int linkageLayoutHeight) {
-        NestedScrollView root = findViewById(2131232622);
+        NestedScrollView root = findViewById(R.id.newbies_scroll);
         int offset = DensityUtils.dp2px(100f);
         root.scrollTo(0, offset);
         taskContainerHeight = taskContainerHeight - offset;
         SpUtils.getInstance().putBoolean("show_newbies_second_guide", true);
 
-        rootLayout = findViewById(2131232601);
+        rootLayout = findViewById(R.id.newbies_root);
 
         if (holeLayout == null) {
             holeLayout = new FrameLayoutWithHole(this);
             int width = DensityUtils.getScreenWidth();
-            holeLayout.setHole(getResources().getColor(2131034566), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
+            holeLayout.setHole(getResources().getColor(R.color.newbies_guide_mask), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             rootLayout.addView(holeLayout, params);
         }
@@ -761,11 +761,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             guideText.setTextColor(Color.parseColor("#333333"));
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
-            guideText.setCompoundDrawablesWithIntrinsicBounds(2131165887, 0, 0, 0);
+            guideText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.newbies_guide_icon, 0, 0, 0);
             int pp = DensityUtils.dp2px(10f);
             guideText.setPadding(pp, 0, pp, 0);
             guideText.setGravity(Gravity.CENTER);
-            guideText.setBackgroundResource(2131165533);
+            guideText.setBackgroundResource(R.drawable.newbies_guide_tip);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.topMargin = taskContainerHeight + linkageLayoutHeight + DensityUtils.dp2px(26f);
@@ -776,7 +776,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
         if (guideImage == null) {
             guideImage = new ImageView(this);
-            guideImage.setImageResource(2131166101);
+            guideImage.setImageResource(R.drawable.newbies_guide_hand_red);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -802,16 +802,16 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
     //提现
     public final void showThirdGuide(int taskContainerHeight, int linkageLayoutHeight) {
-        NestedScrollView root = findViewById(2131232622);
+        NestedScrollView root = findViewById(R.id.newbies_scroll);
         root.fullScroll(View.FOCUS_UP);
         SpUtils.getInstance().putBoolean("show_newbies_third_guide", true);
 
-        rootLayout = findViewById(2131232601);
+        rootLayout = findViewById(R.id.newbies_root);
 
         if (holeLayout == null) {
             holeLayout = new FrameLayoutWithHole(this);
             int width = DensityUtils.getScreenWidth();
-            holeLayout.setHole(getResources().getColor(2131034566), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
+            holeLayout.setHole(getResources().getColor(R.color.newbies_guide_mask), 8, 16, DensityUtils.px2dp(taskContainerHeight), width - 32, DensityUtils.px2dp(linkageLayoutHeight));
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             rootLayout.addView(holeLayout, params);
         }
@@ -827,11 +827,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             guideText.setTextColor(Color.parseColor("#333333"));
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
-            guideText.setCompoundDrawablesWithIntrinsicBounds(2131165887, 0, 0, 0);
+            guideText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.newbies_guide_icon, 0, 0, 0);
             int pp = DensityUtils.dp2px(10f);
             guideText.setPadding(pp, 0, pp, 0);
             guideText.setGravity(Gravity.CENTER);
-            guideText.setBackgroundResource(2131165533);
+            guideText.setBackgroundResource(R.drawable.newbies_guide_tip);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.topMargin = taskContainerHeight + linkageLayoutHeight + DensityUtils.dp2px(24f);
@@ -842,7 +842,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
         if (guideImage == null) {
             guideImage = new ImageView(this);
-            guideImage.setImageResource(2131166101);
+            guideImage.setImageResource(R.drawable.newbies_guide_hand_red);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -937,7 +937,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
      * "mammon_act_code". Later loads with the same code show the float view straight away.
      */
     public final void setupRewardVideoTask(final NewbiesActIndex.RewardVideoAdTaskBean data) {
-        final DragViewLayout2 dragViewLayout = findViewById(2131232233);
+        final DragViewLayout2 dragViewLayout = findViewById(R.id.newbies_float_view);
         if (data == null || TextUtils.isEmpty(data.getReceive_code())) {
             dragViewLayout.setVisibility(View.GONE);
             if (rewardDialog != null) {
@@ -975,7 +975,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                     dragViewLayout.setVisibility(View.VISIBLE);
                 }
 
-                final TextView text = findViewById(2131232234);
+                final TextView text = findViewById(R.id.newbies_float_countdown);
                 CountDownManager.getInstance().start(l, new CountDownManager.CountDownListener() {
                     @Override
                     public void onTick(String txt) {

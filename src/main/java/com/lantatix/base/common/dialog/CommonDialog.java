@@ -50,7 +50,7 @@ public class CommonDialog extends Dialog {
     }
 
     public CommonDialog setMessage(String message, int gravity) {
-        TextView messageView = (TextView) findViewById(R.id.dialog_message);
+        TextView messageView = findViewById(R.id.dialog_message);
         messageView.setText(message);
         messageView.setGravity(gravity);
         return this;

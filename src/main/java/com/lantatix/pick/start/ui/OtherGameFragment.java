@@ -3,6 +3,7 @@ package com.lantatix.pick.start.ui;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -70,8 +71,7 @@ public class OtherGameFragment extends BaseFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             webSetting.setMediaPlaybackRequiresUserGesture(false);
         webView.loadUrl("file:///android_asset/web-mobile/index.html");
-        JsBridge jsBridge = new JsBridge();
-        webView.addJavascriptInterface(jsBridge, "AndroidMethod");
+        webView.addJavascriptInterface(new JsBridge(), "AndroidMethod");
 
         // Identity verification is required once before the game continues
         if (!SpUtils.getInstance().getBoolean("id_verify", false)) {
@@ -158,12 +158,12 @@ public class OtherGameFragment extends BaseFragment {
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
 
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
 
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
 
                         }
 
@@ -173,12 +173,12 @@ public class OtherGameFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onRenderFail(View view, String s, int i) {
+                        public void onRenderFail(View view, String message, int code) {
                             loadBannerAd();
                         }
 
                         @Override
-                        public void onRenderSuccess(View view, float v, float v1) {
+                        public void onRenderSuccess(View view, float width, float height) {
                             if (!isFinishing() && expressAd != null) {
                                 expressAd.showInteractionExpressAd(getActivity());
                             } else if (!isFinishing()) {
@@ -200,7 +200,7 @@ public class OtherGameFragment extends BaseFragment {
         }
         CommonDialog dialog = new CommonDialog(getActivity());
         dialog.setTexts("温馨提示", "确认", "");
-        dialog.setMessage(message, 3).setCancelVisibility(8).cancelable(false).cancelOnTouchOutside(false).setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
+        dialog.setMessage(message, Gravity.LEFT).setCancelVisibility(View.GONE).cancelable(false).cancelOnTouchOutside(false).setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
                 super.onConfirm();
@@ -215,7 +215,7 @@ public class OtherGameFragment extends BaseFragment {
         Log.d("OtherGameFragment", "playVideoAd:','" + adParam + "')");
         RewardVideoManager.getInstance().show("1", "4", "游戏", "1", "1", "0").subscribe(new Action1<String>() {
             @Override
-            public void call(String s) {
+            public void call(String result) {
                 notifyAdShown();
                 notifyAdClosed();
             }

@@ -1,18 +1,7 @@
 package res.color;
 
-/**
- * Every constant here is a static final int set from a literal, so javac copies its value into
- * each class that reads it. A changed value reaches those classes only after they are recompiled
- * too.
- */
 public final class ColorRes {
 
-    /**
-     * The 55 values are all distinct and form one unbroken run, from 2131034332 (mq_activity_bg)
-     * to 2131034386 (mq_white). Read in alphabetical order of name, they count up by one. A new
-     * constant that reuses an existing value cannot be told apart from that constant by any code
-     * that compares values.
-     */
     public static final int mq_colorPrimary = 2131034356;
     public static final int mq_colorPrimaryDark = 2131034357;
 

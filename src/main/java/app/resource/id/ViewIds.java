@@ -1,30 +1,14 @@
 package app.resource.id;
 
 /**
- * Holds int view ids for lookups such as findViewById and for view tag keys. Each value must equal
- * the id that the packaged resource table gives the same name. A number edited here alone matches
- * nothing, and a lookup with it returns null. Every field is a compile-time constant, so javac
- * copies the number into each class that reads it. A changed value reaches those classes only
- * after they are recompiled too.
+ * Holds int view ids for lookups such as findViewById and for view tag keys.
  */
 public final class ViewIds {
 
-    /**
-     * Every value has the layout 0xPPTTEEEE: package byte 0x7f, a type byte of 0x08 shared by all
-     * entries here, and a 16-bit entry index. For example, 0x7f08000c is 2131230732. The top byte
-     * is below 0x80, so every id is a positive int. None is 0 or -1 (View.NO_ID), so each can be
-     * told apart from "no id". Values rise strictly with the names in ASCII order: uppercase names
-     * first, then the leading underscore, then lowercase. So no two names share a value, and a new
-     * entry has to fit that sequence.
-     */
     public static final int NO_DEBUG = 0x7f08000c;
     public static final int SHOW_ALL = 0x7f080010;
     public static final int SHOW_PATH = 0x7f080011;
     public static final int SHOW_PROGRESS = 0x7f080012;
-    /**
-     * When this id is a key for View.setTag(int, Object), the key must be a resource id. View
-     * rejects keys whose top byte is below 2; 0x7f passes.
-     */
     public static final int _bridge_view_tag_ = 0x7f080015;
     public static final int abstract_text = 0x7f080017;
     public static final int accelerate = 0x7f080018;
@@ -54,11 +38,6 @@ public final class ViewIds {
     public static final int aligned = 0x7f080039;
     public static final int animateToEnd = 0x7f08003c;
     public static final int animateToStart = 0x7f08003d;
-    /**
-     * Ids are not contiguous across names. animateToStart is 0x7f08003d and this one is
-     * 0x7f080102, 197 entries further on. Code must not step from one id to another by adding to
-     * it.
-     */
     public static final int applog_tag_view_id = 0x7f080102;
     public static final int asConfigured = 0x7f080105;
     public static final int async = 0x7f080107;
@@ -192,10 +171,6 @@ public final class ViewIds {
     public static final int layout_eye_protection = 0x7f0805ad;
     public static final int left = 0x7f0805af;
     public static final int line = 0x7f0805ba;
-    /**
-     * line1 is 0x7f0805bb and line3 is 0x7f0805bd. The value between them belongs to no name here,
-     * so line1 + 1 finds nothing.
-     */
     public static final int line1 = 0x7f0805bb;
     public static final int line3 = 0x7f0805bd;
     public static final int line_eye_protection = 0x7f0805be;
@@ -268,10 +243,6 @@ public final class ViewIds {
     public static final int packed = 0x7f0806a9;
     public static final int page_turning_group = 0x7f0806aa;
     public static final int page_turning_mode = 0x7f0806ab;
-    /**
-     * The four page_turning_mode_* ids are consecutive (0x7f0806ac to 0x7f0806af) only because
-     * their names sort together. Their order is alphabetical, not the order of any mode list.
-     */
     public static final int page_turning_mode_simulation = 0x7f0806ac;
     public static final int page_turning_mode_sliding = 0x7f0806ad;
     public static final int page_turning_mode_translation = 0x7f0806ae;
@@ -301,10 +272,6 @@ public final class ViewIds {
     public static final int reader_lib_more_settings = 0x7f0806f0;
     public static final int reader_lib_pageview = 0x7f0806f1;
     public static final int reader_lib_progress_layout = 0x7f0806f2;
-    /**
-     * Like _bridge_view_tag_, this id passes View's check on tag keys, because its top byte is
-     * 0x7f.
-     */
     public static final int reader_lib_tag_bitmap = 0x7f0806f3;
     public static final int reader_lib_tag_bitmap_from_view = 0x7f0806f4;
     public static final int recommend_book_header_book_info = 0x7f0806f7;
@@ -318,10 +285,6 @@ public final class ViewIds {
     public static final int right_progress = 0x7f080744;
     public static final int right_side = 0x7f080745;
     public static final int right_text = 0x7f080747;
-    /**
-     * riv_1 to riv_3 and riv_cover are consecutive (0x7f080749 to 0x7f08074c). Any mapping from
-     * index to id still belongs in explicit code, not arithmetic on these values.
-     */
     public static final int riv_1 = 0x7f080749;
     public static final int riv_2 = 0x7f08074a;
     public static final int riv_3 = 0x7f08074b;
@@ -347,11 +310,6 @@ public final class ViewIds {
     public static final int search_src_text = 0x7f080779;
     public static final int search_voice_btn = 0x7f08077b;
     public static final int seek_bar = 0x7f08077c;
-    /**
-     * seek_divider_1 to seek_divider_6 happen to run 0x7f08077d to 0x7f080782 without a break.
-     * That follows only from their alphabetical neighbourhood, so refer to each one by name rather
-     * than by offset from the first.
-     */
     public static final int seek_divider_1 = 0x7f08077d;
     public static final int seek_divider_2 = 0x7f08077e;
     public static final int seek_divider_3 = 0x7f08077f;
@@ -392,10 +350,6 @@ public final class ViewIds {
     public static final int submenuarrow = 0x7f0807ff;
     public static final int submit_area = 0x7f080800;
     public static final int tabMode = 0x7f080815;
-    /**
-     * If used as a View tag key, this id can't collide with the other tag keys in this class,
-     * because every value here is distinct.
-     */
     public static final int tag_transition_group = 0x7f08081f;
     public static final int tag_unhandled_key_event_manager = 0x7f080820;
     public static final int tag_unhandled_key_listeners = 0x7f080821;
@@ -411,11 +365,6 @@ public final class ViewIds {
     public static final int theme_black = 0x7f08084c;
     public static final int theme_blue = 0x7f08084d;
     public static final int theme_green = 0x7f08084e;
-    /**
-     * theme_group (0x7f08084f) sorts between theme_green and theme_white. A range check from
-     * theme_black to theme_yellow would therefore also match the group id, because order follows
-     * the names, not what the views are.
-     */
     public static final int theme_group = 0x7f08084f;
     public static final int theme_white = 0x7f080850;
     public static final int theme_yellow = 0x7f080851;

@@ -28,16 +28,10 @@ public class RuntimeInfoStore {
         runtimeInfoDao = new DaoMaster(getDatabase()).newSession().getRuntimeInfoDao();
     }
 
-    /**
-     * Every call takes the class lock. The inner block re-enters the same monitor. The store is
-     * created on the first call only.
-     */
     public static RuntimeInfoStore getInstance() {
         synchronized (RuntimeInfoStore.class) {
-            synchronized (RuntimeInfoStore.class) {
-                if (instance == null) {
-                    instance = new RuntimeInfoStore();
-                }
+            if (instance == null) {
+                instance = new RuntimeInfoStore();
             }
         }
         return instance;
@@ -51,8 +45,8 @@ public class RuntimeInfoStore {
         try {
             QueryBuilder<RuntimeInfo> qb = getDao().queryBuilder();
             qb.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkg_name));
-            DeleteQuery<RuntimeInfo> bd = qb.buildDelete();
-            bd.executeDeleteWithoutDetachingEntities();
+            DeleteQuery<RuntimeInfo> deleteQuery = qb.buildDelete();
+            deleteQuery.executeDeleteWithoutDetachingEntities();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -68,8 +62,8 @@ public class RuntimeInfoStore {
         try {
             QueryBuilder<RuntimeInfo> qb = getDao().queryBuilder();
             qb.where(RuntimeInfoDao.Properties.Pkg_name.eq(pkg_name));
-            Query<RuntimeInfo> bd = qb.build();
-            runtimeInfo = bd.unique();
+            Query<RuntimeInfo> query = qb.build();
+            runtimeInfo = query.unique();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -90,8 +84,7 @@ public class RuntimeInfoStore {
         if (helper == null) {
             helper = new DaoMaster.DevOpenHelper(MyApplication.getInstance().getApplicationContext(), "app_run.db", null);
         }
-        SQLiteDatabase database = helper.getWritableDatabase();
-        return database;
+        return helper.getWritableDatabase();
     }
 
     /**

@@ -28,5 +28,5 @@ public interface IndexView extends MvpView {
 
     void showThirdBanners(IndexHeaderItem.OtherAdsBean otherAdsBean);
 
-    void showLoadingView(String s);
+    void showLoadingView(String msg);
 }

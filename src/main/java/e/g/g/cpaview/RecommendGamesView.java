@@ -25,5 +25,5 @@ public interface RecommendGamesView extends MvpView {
     /**
      * Separate from showError, so a failed game list is reported on its own.
      */
-    void showGamesError(int ret, String retMag);
+    void showGamesError(int ret, String retMsg);
 }

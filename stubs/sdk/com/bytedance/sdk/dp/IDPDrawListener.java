@@ -17,7 +17,7 @@ public interface IDPDrawListener {
 
     void onDPClose();
 
-    void onDPPageChange(int pageChange);
+    void onDPPageChange(int position);
 
     void onDPPageChange(int position, Map<String, Object> map);
 

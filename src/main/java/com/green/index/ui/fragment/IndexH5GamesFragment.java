@@ -125,12 +125,12 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
                                         // The failure text is rendered as HTML in a bottom dialog
                                         // whose close icon dismisses it.
                                         View view = LayoutInflater.from(getActivity()).inflate(R.layout.sdk_bottom_dialog_layout, null);
-                                        final TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
+                                        final TextView tvMessage = view.findViewById(R.id.tv_message);
                                         tvMessage.setText(Html.fromHtml(errorMsg));
                                         view.findViewById(R.id.tv_top).setVisibility(View.GONE);
 
-                                        View btnSubmit = view.findViewById(R.id.iv_close);
-                                        btnSubmit.setOnClickListener(new View.OnClickListener() {
+                                        View btnClose = view.findViewById(R.id.iv_close);
+                                        btnClose.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 dialog.dismiss();
@@ -198,7 +198,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
     public void refreshPage() {
         super.refreshPage();
         // Stops a pull-to-refresh spinner that is left running when no load is in progress.
-        if (presenter != null && !((GameListPresenter) presenter).isLoading()) {
+        if (presenter != null && !presenter.isLoading()) {
             if (refreshLayout != null && refreshLayout.isShown()) {
                 refreshLayout.setRefreshing(false);
             }
@@ -216,7 +216,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
     public final void requestGames() {
         // Skips the call while a load is running, so repeated pulls or retries don't stack
         // requests.
-        if (presenter != null && !((GameListPresenter) presenter).isLoading()) {
+        if (presenter != null && !presenter.isLoading()) {
             presenter.loadData();
         }
     }
@@ -234,7 +234,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
     public void onResume() {
         super.onResume();
         // Same spinner reset as refreshPage, for when the page comes back to the front.
-        if (presenter != null && !((GameListPresenter) presenter).isLoading()) {
+        if (presenter != null && !presenter.isLoading()) {
             if (refreshLayout != null && refreshLayout.isShown()) {
                 refreshLayout.setRefreshing(false);
             }
@@ -246,7 +246,7 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
         // The presenter is created and attached before the base view setup, so requestGames below
         // finds it set.
         presenter = new GameListPresenter();
-        ((GameListPresenter) presenter).attachView(this);
+        presenter.attachView(this);
         super.onViewCreated(view, savedInstanceState);
 
         if (tabIndex == 0) {
@@ -293,14 +293,14 @@ public class IndexH5GamesFragment extends BaseFragment<GameListPresenter>
     public void showErrorView() {}
 
     @Override
-    public void showGameError(int e, String errorMsg) {
+    public void showGameError(int code, String errorMsg) {
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
 
         if (gameAdapter != null) {
             // Only code -2 clears the list. Other errors keep games that are already loaded.
-            if (-2 == e) {
+            if (-2 == code) {
                 gameAdapter.setNewData(null);
             }
             // 检查是否有权限，设置提示语

@@ -56,7 +56,7 @@ public class MainActivityTest extends AppTesting {
 
     private static String get(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             return "HTTP " + connection.getResponseCode();
         }
         try (InputStream in = connection.getInputStream()) {

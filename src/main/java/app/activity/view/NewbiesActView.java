@@ -13,6 +13,6 @@ public interface NewbiesActView extends BaseView {
     void showLoadingView();
     void showErrorView(int code,String msg);
     void taskResult();
-    void taskFaild(int code,String msg);
+    void taskFailed(int code,String msg);
     void redResult(NewbiesRedReceiveBean bean);
 }

@@ -62,7 +62,7 @@ public class NewbiesActPresenter extends BasePresenter<NewbiesActView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                view.taskFaild(code, msg);
+                view.taskFailed(code, msg);
             }
         });
     }

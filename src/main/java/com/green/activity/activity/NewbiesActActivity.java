@@ -72,7 +72,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
     public RewardDialog rewardDialog;
     public String receiveNum, totalMoney;
     public String source;
-    public boolean canWithdraw;
+    public boolean withdrawLocked;
     public boolean needRefresh = true;
 
 
@@ -122,7 +122,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
     public void onResume() {
         super.onResume();
         // needRefresh is cleared by requestRewardAd just before the video task is reported. This
-        // keeps the return from the ad from starting a second load. taskResult and taskFaild set
+        // keeps the return from the ad from starting a second load. taskResult and taskFailed set
         // it back to true.
         if (needRefresh) {
             showProgressDialog("数据获取中...");
@@ -164,30 +164,30 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         // Confirmation is asked only in the locked state with a known total; otherwise back
         // finishes immediately. Both cancel routes are disabled, so the user must pick stay or
         // leave.
-        if (canWithdraw && !TextUtils.isEmpty(totalMoney) && !isFinishing()) {
+        if (withdrawLocked && !TextUtils.isEmpty(totalMoney) && !isFinishing()) {
             final BottomDialog dialog = BottomDialog.create(this);
             View layout = LayoutInflater.from(getContext()).inflate(R.layout.dialog_newbies_exit, null);
             TextView content = layout.findViewById(R.id.exit_content);
             content.setText(String.format("确认要放弃%s元奖励吗？", totalMoney));
-            TextView yes = layout.findViewById(R.id.exit_title);
-            TextView no = layout.findViewById(R.id.exit_unit);
-            yes.getPaint().setFakeBoldText(true);
-            DensityUtils.setGradientColor(yes, "#F89F27", "#FF4C34");
-            no.getPaint().setFakeBoldText(true);
-            DensityUtils.setGradientColor(no, "#F89F27", "#FF4C34");
-            TextView count = layout.findViewById(R.id.exit_amount);
-            count.setText(totalMoney);
-            count.getPaint().setFakeBoldText(true);
-            DensityUtils.setGradientColor(count, "#F89F27", "#FF4C34");
-            TextView leave = layout.findViewById(R.id.exit_stay_button);
-            TextView con = layout.findViewById(R.id.exit_leave_button);
-            leave.setOnClickListener(new View.OnClickListener() {
+            TextView title = layout.findViewById(R.id.exit_title);
+            TextView unit = layout.findViewById(R.id.exit_unit);
+            title.getPaint().setFakeBoldText(true);
+            DensityUtils.setGradientColor(title, "#F89F27", "#FF4C34");
+            unit.getPaint().setFakeBoldText(true);
+            DensityUtils.setGradientColor(unit, "#F89F27", "#FF4C34");
+            TextView amount = layout.findViewById(R.id.exit_amount);
+            amount.setText(totalMoney);
+            amount.getPaint().setFakeBoldText(true);
+            DensityUtils.setGradientColor(amount, "#F89F27", "#FF4C34");
+            TextView stay = layout.findViewById(R.id.exit_stay_button);
+            TextView leave = layout.findViewById(R.id.exit_leave_button);
+            stay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            con.setOnClickListener(new View.OnClickListener() {
+            leave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -215,14 +215,14 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             case R.id.newbies_balance_button:
                 // The tag is set by showIndexData; before the first load it is null and the hint
                 // is shown.
-                if ("1".equals((String) v.getTag())) {
+                if ("1".equals(v.getTag())) {
                     IntentUtils.startActivity(PartExchangeActivity.class.getName(), "source", source, "data_type", "7");
                 } else {
                     ToastUtils.showHint("请先拆开下方红包噢~");
                 }
                 break;
             case R.id.newbies_red_button:
-                if ("1".equals((String) v.getTag())) {
+                if ("1".equals(v.getTag())) {
                     // The request goes out first. Stats are then chosen by receiveNum from the
                     // last load, not by the response.
                     showProgressDialog("红包领取中…");
@@ -248,26 +248,26 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         if (isFinishing())
             return;
         receiveNum = data.getReceive_num();
-        // canWithdraw is true only when withdraw_but is "0", the locked state below.
+        // withdrawLocked is true only when withdraw_but is "0", the locked state below.
         // showExitDialog asks for confirmation only in that state.
-        canWithdraw = "0".equals(data.getWithdraw_but());
+        withdrawLocked = "0".equals(data.getWithdraw_but());
         totalMoney = data.getTotal_money_txt();
         final ImageView topImage = findViewById(R.id.newbies_top_image);
         final TextView topTitle = findViewById(R.id.newbies_top_title);
         final TextView topDesc = findViewById(R.id.newbies_top_desc);
         TextView userBalance = findViewById(R.id.newbies_balance_button);
-        TextView topExt = findViewById(R.id.newbies_progress_text);
+        TextView progressText = findViewById(R.id.newbies_progress_text);
         // The click listener is re-set on every load; the tag below decides what a click does.
         userBalance.setOnClickListener(this);
 
-        float localGet = NumberUtils.getInstance().toFloat(data.getExchange_coupon());
-        float getAll = NumberUtils.getInstance().toFloat(totalMoney);
-        topExt.setText(String.format("%s/%s", data.getExchange_coupon(), totalMoney));
+        float balance = NumberUtils.getInstance().toFloat(data.getExchange_coupon());
+        float total = NumberUtils.getInstance().toFloat(totalMoney);
+        progressText.setText(String.format("%s/%s", data.getExchange_coupon(), totalMoney));
         if ("1".equals(data.getWithdraw_but())) {//可领取
             topImage.setImageResource(R.drawable.newbies_top_unlocked);
             // Compares the two parsed floats for exact equality. Any other balance, larger or
             // smaller, falls to the "新人…可立即提现" layout.
-            if (localGet == getAll) {
+            if (balance == total) {
                 String content = String.format("已得%s元，满%s元领取", data.getExchange_coupon(), totalMoney);
                 SpannableString spannableString = new SpannableString(content);
                 // Span offsets follow the template "已得%s元，满%s元领取". "已得" is 2 chars, so the balance
@@ -295,11 +295,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
                 topDesc.setVisibility(View.VISIBLE);
                 String bottom = String.format("当前余额：%s元", data.getExchange_coupon());
-                SpannableString bs = new SpannableString(bottom);
+                SpannableString balanceSpan = new SpannableString(bottom);
                 // "当前余额：" is 5 chars, so the span covers the balance and its trailing "元".
-                bs.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 5, bottom.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                bs.setSpan(new AbsoluteSizeSpan(14, true), 5, bottom.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                topDesc.setText(bs);
+                balanceSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFEB9")), 5, bottom.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                balanceSpan.setSpan(new AbsoluteSizeSpan(14, true), 5, bottom.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                topDesc.setText(balanceSpan);
                 userBalance.setText("去提现");
             }
             userBalance.setBackgroundResource(R.drawable.newbies_balance_unlocked);
@@ -320,7 +320,6 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 2 + data.getExchange_coupon().length() + 3, content.length() - 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             topTitle.setText(spannableString);
-            topTitle.setText(spannableString);
 
             topDesc.setVisibility(View.GONE);
             userBalance.setBackgroundResource(R.drawable.newbies_balance_locked);
@@ -330,24 +329,24 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         }
 
         ProgressBar progressBar = findViewById(R.id.newbies_progress);
-        if (localGet >= getAll) {
+        if (balance >= total) {
             progressBar.setProgress(100);
         } else {
             // Progress is capped at 95 until the balance reaches the total, so the bar never looks
             // full early. For 4.8/5, 96 becomes 95; for 2.5/10 the cast gives 25. A total of 0
             // with balance 0 takes the first branch and shows 100.
-            float pro = (localGet / getAll) * 100;
-            if (pro > 95)
+            float progress = (balance / total) * 100;
+            if (progress > 95)
                 progressBar.setProgress(95);
             else
-                progressBar.setProgress((int) pro);
+                progressBar.setProgress((int) progress);
         }
 
-        VerticalMarqueeView mVerticalMarqueeView = findViewById(R.id.newbies_marquee);
+        VerticalMarqueeView marqueeView = findViewById(R.id.newbies_marquee);
         // The marquee runs only when the server sends a list.
         if (data.getUser_withdraw() != null) {
-            mVerticalMarqueeView.setList(data.getUser_withdraw());
-            mVerticalMarqueeView.startScroll();
+            marqueeView.setList(data.getUser_withdraw());
+            marqueeView.startScroll();
         }
 
 
@@ -369,14 +368,14 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         setupRewardVideoTask(data.getReward_video_ad_task());
 
         //领取金奖励  第三步
-        if (localGet == getAll && !SpUtils.getInstance().getBoolean("show_newbies_third_guide", false)) {
-            final LinearLayout root = findViewById(R.id.newbies_header);
-            root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (balance == total && !SpUtils.getInstance().getBoolean("show_newbies_third_guide", false)) {
+            final LinearLayout header = findViewById(R.id.newbies_header);
+            header.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    int rootHeight = root.getHeight();
-                    showThirdGuide(DensityUtils.dp2px(280f), rootHeight);
+                    header.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    int headerHeight = header.getHeight();
+                    showThirdGuide(DensityUtils.dp2px(280f), headerHeight);
                 }
             });
 
@@ -416,7 +415,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
      * Rebuilds the task list from scratch on every load, so refreshes never duplicate rows. The
      * first task drives which guide, if any, is shown. data must be non-null.
      */
-    public final void renderTaskNote(TaskNoteBean data, String withdraw_tips_txt) {
+    public final void renderTaskNote(TaskNoteBean data, String withdrawTipsText) {
         LinearLayout container = findViewById(R.id.newbies_task_list);
         container.removeAllViews();
         TasksBean first = null;
@@ -464,11 +463,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
         } else {//条件未达到
             redButton.setBackgroundResource(R.drawable.newbies_red_locked);
             redButton.setTag("2");
-            if (TextUtils.isEmpty(withdraw_tips_txt)) {
+            if (TextUtils.isEmpty(withdrawTipsText)) {
                 withdrawTips.setVisibility(View.GONE);
             } else {
                 withdrawTips.setVisibility(View.VISIBLE);
-                withdrawTips.setText(withdraw_tips_txt);
+                withdrawTips.setText(withdrawTipsText);
             }
         }
 
@@ -479,20 +478,20 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 if ("0".equals(first.getComplete_num())) {
                     //第一步
                     if (!SpUtils.getInstance().getBoolean("show_newbies_first_guide", false)) {
-                        final LinearLayout root = findViewById(R.id.newbies_header);
+                        final LinearLayout header = findViewById(R.id.newbies_header);
                         // first is assigned twice, so it cannot be captured by the anonymous
                         // listener. This final copy is captured instead.
-                        final TasksBean dd = first;
-                        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        final TasksBean firstTask = first;
+                        header.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int rootHeight = root.getHeight();
+                                header.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int headerHeight = header.getHeight();
                                 LinearLayout taskLayout = findViewById(R.id.newbies_task_section);
                                 int linkageLayoutHeight = taskLayout.getHeight();
                                 // The hole top is the header height plus 328dp; its height matches
                                 // the task section.
-                                showFirstGuide(rootHeight + DensityUtils.dp2px(328f), linkageLayoutHeight, dd);
+                                showFirstGuide(headerHeight + DensityUtils.dp2px(328f), linkageLayoutHeight, firstTask);
                             }
                         });
 
@@ -500,14 +499,14 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 } else if ("1".equals(first.getComplete_num())) {
                     //第一步 手
                     if (!SpUtils.getInstance().getBoolean("show_newbies_first_hand", false)) {
-                        final LinearLayout root = findViewById(R.id.newbies_header);
-                        final TasksBean dd = first;
-                        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        final LinearLayout header = findViewById(R.id.newbies_header);
+                        final TasksBean firstTask = first;
+                        header.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int rootHeight = root.getHeight();
-                                showFirstHandGuide(rootHeight + DensityUtils.dp2px(328f), dd);
+                                header.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int headerHeight = header.getHeight();
+                                showFirstHandGuide(headerHeight + DensityUtils.dp2px(328f), firstTask);
                             }
                         });
                     }
@@ -516,15 +515,15 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 //拆红包
                 if ("1".equals(data.getRed_envelopes_but())) {//可以拆红包
                     if (!SpUtils.getInstance().getBoolean("show_newbies_second_guide", false)) {
-                        final LinearLayout root = findViewById(R.id.newbies_header);
-                        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        final LinearLayout header = findViewById(R.id.newbies_header);
+                        header.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int rootHeight = root.getHeight();
+                                header.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int headerHeight = header.getHeight();
                                 LinearLayout linearLayout = findViewById(R.id.newbies_task_section);
                                 int linkageLayoutHeight = linearLayout.getHeight();
-                                showSecondGuide(rootHeight + DensityUtils.dp2px(328f), linkageLayoutHeight);
+                                showSecondGuide(headerHeight + DensityUtils.dp2px(328f), linkageLayoutHeight);
                             }
                         });
 
@@ -602,7 +601,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
     }
 
     @Override
-    public void taskFaild(int code, String message) {
+    public void taskFailed(int code, String message) {
         ToastUtils.show(message);
         showProgressDialog("数据更新中...");
         presenter.loadIndexData();
@@ -612,8 +611,8 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
     //任务引导 手
     public final void showFirstHandGuide(final int taskContainerHeight, final TasksBean firstTask) {
-        NestedScrollView root = findViewById(R.id.newbies_scroll);
-        root.fullScroll(View.FOCUS_UP);
+        NestedScrollView scrollView = findViewById(R.id.newbies_scroll);
+        scrollView.fullScroll(View.FOCUS_UP);
         SpUtils.getInstance().putBoolean("show_newbies_first_hand", true);
         rootLayout = findViewById(R.id.newbies_root);
         guideView = View.inflate(this, R.layout.view_newbies_guide_hand, null);
@@ -662,11 +661,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
 
     public final void showFirstGuide(int taskContainerHeight, int linkageLayoutHeight, final TasksBean firstTask) {
-        NestedScrollView root = findViewById(R.id.newbies_scroll);
+        NestedScrollView scrollView = findViewById(R.id.newbies_scroll);
         // The page is scrolled down 100dp, and the same offset is taken off the hole top so the
         // hole stays over the scrolled content.
         int offset = DensityUtils.dp2px(100f);
-        root.scrollTo(0, offset);
+        scrollView.scrollTo(0, offset);
         taskContainerHeight = taskContainerHeight - offset;
         // The flag is stored before the overlay is built. The guide therefore counts as shown even
         // if the user never taps it.
@@ -734,9 +733,9 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
     //拆红包
     public final void showSecondGuide(int taskContainerHeight, int linkageLayoutHeight) {
-        NestedScrollView root = findViewById(R.id.newbies_scroll);
+        NestedScrollView scrollView = findViewById(R.id.newbies_scroll);
         int offset = DensityUtils.dp2px(100f);
-        root.scrollTo(0, offset);
+        scrollView.scrollTo(0, offset);
         taskContainerHeight = taskContainerHeight - offset;
         SpUtils.getInstance().putBoolean("show_newbies_second_guide", true);
 
@@ -762,8 +761,8 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
             guideText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.newbies_guide_icon, 0, 0, 0);
-            int pp = DensityUtils.dp2px(10f);
-            guideText.setPadding(pp, 0, pp, 0);
+            int padding = DensityUtils.dp2px(10f);
+            guideText.setPadding(padding, 0, padding, 0);
             guideText.setGravity(Gravity.CENTER);
             guideText.setBackgroundResource(R.drawable.newbies_guide_tip);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -802,8 +801,8 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
 
     //提现
     public final void showThirdGuide(int taskContainerHeight, int linkageLayoutHeight) {
-        NestedScrollView root = findViewById(R.id.newbies_scroll);
-        root.fullScroll(View.FOCUS_UP);
+        NestedScrollView scrollView = findViewById(R.id.newbies_scroll);
+        scrollView.fullScroll(View.FOCUS_UP);
         SpUtils.getInstance().putBoolean("show_newbies_third_guide", true);
 
         rootLayout = findViewById(R.id.newbies_root);
@@ -828,8 +827,8 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
             guideText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
             guideText.setCompoundDrawablePadding(DensityUtils.dp2px(6f));
             guideText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.newbies_guide_icon, 0, 0, 0);
-            int pp = DensityUtils.dp2px(10f);
-            guideText.setPadding(pp, 0, pp, 0);
+            int padding = DensityUtils.dp2px(10f);
+            guideText.setPadding(padding, 0, padding, 0);
             guideText.setGravity(Gravity.CENTER);
             guideText.setBackgroundResource(R.drawable.newbies_guide_tip);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -944,11 +943,11 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 rewardDialog.dismiss();
             }
         } else {
-            long l = NumberUtils.getInstance().toLong(data.getCount_down());
-            if (l > 0) {
+            long seconds = NumberUtils.getInstance().toLong(data.getCount_down());
+            if (seconds > 0) {
                 CountDownManager.getInstance().setActCode(data.getReceive_code());
-                String key = SpUtils.getInstance().getString("mammon_act_code");
-                if (TextUtils.isEmpty(key) || !data.getReceive_code().equals(key)) {
+                String shownCode = SpUtils.getInstance().getString("mammon_act_code");
+                if (TextUtils.isEmpty(shownCode) || !data.getReceive_code().equals(shownCode)) {
                     rewardDialog = RewardDialog.newInstance(this);
                     rewardDialog.setOnRewardClickListener(new RewardDialog.OnRewardDialogClickListener() {
                         @Override
@@ -976,7 +975,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                 }
 
                 final TextView text = findViewById(R.id.newbies_float_countdown);
-                CountDownManager.getInstance().start(l, new CountDownManager.CountDownListener() {
+                CountDownManager.getInstance().start(seconds, new CountDownManager.CountDownListener() {
                     @Override
                     public void onTick(String txt) {
                         text.setText(txt);
@@ -1000,7 +999,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
     }
 
 
-    public final void requestRewardAd(final String reward_code) {
+    public final void requestRewardAd(final String rewardCode) {
         AdApiClient.getInstance().getAdConfig("新手5.0", "13", "1", "1", "1").subscribe(new Action1<AdConfig>() {
             @Override
             public void call(AdConfig adConfig) {
@@ -1010,7 +1009,7 @@ public class NewbiesActActivity extends BaseActivity implements NewbiesActView, 
                     // non-empty ad source.
                     needRefresh = false;
                     showProgressDialog("奖励获取中...");
-                    presenter.completeVideoTask(reward_code, adConfig.getAd_source());
+                    presenter.completeVideoTask(rewardCode, adConfig.getAd_source());
                 }
             }
         });

@@ -100,8 +100,8 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
         }else if(view.getId()==R.id.tv_action){
             // Only the cases below react; a tag of 3 matches no case, so a click in that step does
             // nothing.
-            int state= (int) view.getTag();
-            switch (state){
+            int step= (int) view.getTag();
+            switch (step){
                 case 1:
                     requestAdConfig();
                     break;
@@ -130,13 +130,13 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
     }
 
     @Override
-    public void receiveSuccess(NewbiesRedReceiveBean info, String tag) {
+    public void receiveSuccess(NewbiesRedReceiveBean info, String msg) {
         closeProgressDialog();
         // After a claim, the usage time and the current app are cleared; the next onResume reloads
         // the time from AppUsageTimer.
         mWatchDuration=0;
         CountDownManager.getInstance().setCurrentApp(null);
-        showRedPacketDialog(info.getMoney(),tag);
+        showRedPacketDialog(info.getMoney(),msg);
         // Step 5 makes later button clicks only show a toast and finish.
         updateStepUi(5);
     }
@@ -145,10 +145,10 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
      * 显示红包弹窗
      * @param money 红包值
      */
-    public final void showRedPacketDialog(final String money,final String backContent) {
+    public final void showRedPacketDialog(final String money,final String content) {
         if (!isFinishing()) {
             final InfoDialog infoDialog = new InfoDialog(this);
-            infoDialog.setRewardInfo(money, backContent);
+            infoDialog.setRewardInfo(money, content);
             infoDialog.setDismissListener(new InfoDialog.DismissListener() {
 
                 @Override
@@ -406,11 +406,11 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
     public final void showTaskFailedDialog(final int errorType,final String url) {
         if (!isFinishing()) {
             final BottomDialog dialog = BottomDialog.create(this);
-            View rewardSuccessView = LayoutInflater.from(this).inflate(R.layout.dialog_task_message, null);
-            ImageView closeButton = rewardSuccessView.findViewById(R.id.dialog_close);
-            TextView subTitle = rewardSuccessView.findViewById(R.id.tv_reward_tip);
-            TextView contentText = rewardSuccessView.findViewById(R.id.dialog_text_title);
-            TextView rewardButton = rewardSuccessView.findViewById(R.id.dialog_btn);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_task_message, null);
+            ImageView closeButton = dialogView.findViewById(R.id.dialog_close);
+            TextView subTitle = dialogView.findViewById(R.id.tv_reward_tip);
+            TextView contentText = dialogView.findViewById(R.id.dialog_text_title);
+            TextView rewardButton = dialogView.findViewById(R.id.dialog_btn);
             subTitle.setText("任务失败");
             if(1==errorType){
                 contentText.setText("您未下载安装视频中产品，下次视频记得点击下载安装产品并体验15s噢～");
@@ -439,7 +439,7 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
 
                 }
             });
-            dialog.setCustomView(rewardSuccessView);
+            dialog.setCustomView(dialogView);
             dialog.setBackCancelable(false);
             dialog.setOutsideCancelable(false);
             dialog.show();
@@ -452,11 +452,11 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
     public final void showWithdrawFailedDialog() {
         if (!isFinishing()) {
             final BottomDialog dialog = BottomDialog.create(this);
-            View rewardSuccessView = LayoutInflater.from(this).inflate(R.layout.dialog_task_message, null);
-            ImageView closeButton = rewardSuccessView.findViewById(R.id.dialog_close);
-            TextView subTitle = rewardSuccessView.findViewById(R.id.tv_reward_tip);
-            TextView contentText = rewardSuccessView.findViewById(R.id.dialog_text_title);
-            TextView rewardButton = rewardSuccessView.findViewById(R.id.dialog_btn);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_task_message, null);
+            ImageView closeButton = dialogView.findViewById(R.id.dialog_close);
+            TextView subTitle = dialogView.findViewById(R.id.tv_reward_tip);
+            TextView contentText = dialogView.findViewById(R.id.dialog_text_title);
+            TextView rewardButton = dialogView.findViewById(R.id.dialog_btn);
             subTitle.setText("提现失败");
             contentText.setText("此App您已经安装过，无法再提现");
             rewardButton.setText("知道了");
@@ -475,7 +475,7 @@ public class MammonActActivity extends BaseActivity implements NewbiesRedView,Vi
                     dialog.dismiss();
                 }
             });
-            dialog.setCustomView(rewardSuccessView);
+            dialog.setCustomView(dialogView);
             dialog.setBackCancelable(false);
             dialog.setOutsideCancelable(false);
             dialog.show();

@@ -92,8 +92,8 @@ public class DrawVideoFullActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDPPageChange(int pageChange) {
-                        logEvent("onDPPageChange: " + pageChange);
+                    public void onDPPageChange(int position) {
+                        logEvent("onDPPageChange: " + position);
                     }
 
                     @Override
@@ -166,17 +166,17 @@ public class DrawVideoFullActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDPPageChange(int i, Map<String, Object> map) {
+                    public void onDPPageChange(int position, Map<String, Object> map) {
                         // A null map skips the log entirely, so the page index is not logged
                         // either.
                         if (map == null)
                             return;
-                        logEvent("onDPPageChange: " + i + ", map = " + map.toString());
+                        logEvent("onDPPageChange: " + position + ", map = " + map.toString());
                     }
 
                     @Override
-                    public void onDPReportResult(boolean z, Map<String, Object> map) {
-                        logEvent("onDPReportResult isSucceed = " + z + ", map = " + map.toString());
+                    public void onDPReportResult(boolean isSuccess, Map<String, Object> map) {
+                        logEvent("onDPReportResult isSucceed = " + isSuccess + ", map = " + map.toString());
                     }
                 })
                 .adListener(new IDPAdListener() {

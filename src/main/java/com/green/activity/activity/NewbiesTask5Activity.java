@@ -130,12 +130,12 @@ public class NewbiesTask5Activity extends BaseActivity implements NewbiesTaskVie
     public void showResult(NewbiesTask5Bean bean) {
         //任务列表
         TextView tvTitle = findViewById(R.id.tv_task_title);
-        TextView tvTitle2 = findViewById(R.id.tv_task_progress);
+        TextView tvProgress = findViewById(R.id.tv_task_progress);
         tvTitle.setText(bean.getTitle());
-        tvTitle2.setVisibility(View.VISIBLE);
+        tvProgress.setVisibility(View.VISIBLE);
         // Both values are formatted with %s, so they appear as sent. For example, complete_num 2
         // and num 5 give "(2/5)".
-        tvTitle2.setText(String.format("(%s/%s)", bean.getComplete_num(), bean.getNum()));
+        tvProgress.setText(String.format("(%s/%s)", bean.getComplete_num(), bean.getNum()));
         // A null list keeps the rows already shown.
         if (null != bean.getList()) {
             adapter.setNewData(bean.getList());

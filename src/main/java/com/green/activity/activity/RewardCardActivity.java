@@ -131,9 +131,9 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
                 rvGaoFan.setVisibility(View.VISIBLE);
                 findViewById(R.id.tv_gao_fan_title).setVisibility(View.VISIBLE);
                 rvGaoFan.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                BaseQuickAdapter adapter = new GameInfoAdapter(null);
-                adapter.setFirstOnly(true);
-                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                BaseQuickAdapter gamesAdapter = new GameInfoAdapter(null);
+                gamesAdapter.setFirstOnly(true);
+                gamesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         if (view.getTag() != null) {
@@ -151,8 +151,8 @@ public class RewardCardActivity extends BaseActivity implements GameCardView {
                         }
                     }
                 });
-                rvGaoFan.setAdapter(adapter);
-                adapter.setNewData(adGames);
+                rvGaoFan.setAdapter(gamesAdapter);
+                gamesAdapter.setNewData(adGames);
             } else {
                 rvGaoFan.setVisibility(View.GONE);
                 findViewById(R.id.tv_gao_fan_title).setVisibility(View.GONE);

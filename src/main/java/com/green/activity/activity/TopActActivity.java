@@ -1,6 +1,5 @@
 package com.green.activity.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -40,11 +39,11 @@ public class TopActActivity extends BaseActivity {
         if (null == intent) {
             return 0;
         }
-        String origin_index = intent.getStringExtra("index");
-        if (TextUtils.isEmpty(origin_index)) {
+        String indexExtra = intent.getStringExtra("index");
+        if (TextUtils.isEmpty(indexExtra)) {
             return 0;
         }
-        int index = Integer.parseInt(origin_index);
+        int index = Integer.parseInt(indexExtra);
         if (index < 0) {
             index = 0;
         }
@@ -114,7 +113,6 @@ public class TopActActivity extends BaseActivity {
         });
     }
 
-    @SuppressLint("WrongViewCast")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

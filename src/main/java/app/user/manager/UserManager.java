@@ -77,13 +77,11 @@ public class UserManager implements UserBaseView {
     public static UserManager getInstance() {
         // Creation runs under the class lock, so concurrent first calls build only one instance.
         synchronized (UserManager.class) {
-            synchronized (UserManager.class) {
-                if (instance == null) {
-                    instance = new UserManager();
-                }//end if
-            }//end synchrosised
+            if (instance == null) {
+                instance = new UserManager();
+            }
             return instance;
-        }//end synchrosised
+        }
     }
 
     public void uploadAdLog(AdLogConfig config, NewbiesRewardListener listener) {
@@ -127,12 +125,12 @@ public class UserManager implements UserBaseView {
         this.giveConfig = giveConfig;
     }
 
-    public void register(String phone, String smsCode, String intiveId, NewbiesRewardListener listener) {
-        getRequestManager().register(phone, smsCode, intiveId, listener);
+    public void register(String adid, String taskId, String cpaType, NewbiesRewardListener listener) {
+        getRequestManager().register(adid, taskId, cpaType, listener);
     }
 
-    public void setCheckinDone(String isDoing) {
-        this.checkinDone = isDoing;
+    public void setCheckinDone(String checkinDone) {
+        this.checkinDone = checkinDone;
         SpUtils.getInstance().putString("is_done_checkin", checkinDone);
     }
 
@@ -329,36 +327,35 @@ public class UserManager implements UserBaseView {
      */
     public Map<String, String> getRequestHeaders() {
         // A new, empty map on every call. Nothing is added here.
-        Map<String, String> headers = new HashMap<>();
-        return headers;
+        return new HashMap<>();
     }
 
 
     public String getDeviceId() {
-        String imei = DensityUtils.getImei(MyApplication.getInstance().getApplicationContext());
+        String deviceId = DensityUtils.getImei(MyApplication.getInstance().getApplicationContext());
         // Order is IMEI, then oaid, then Android ID. getOaid returns "0" when none is stored, so
         // "0" counts as missing at both steps.
-        if (TextUtils.isEmpty(imei) || imei.equals("0")) {
-            imei = getOaid();
+        if (TextUtils.isEmpty(deviceId) || deviceId.equals("0")) {
+            deviceId = getOaid();
         }
-        if (TextUtils.isEmpty(imei) || imei.equals("0")) {
-            imei = getAndroidId();
+        if (TextUtils.isEmpty(deviceId) || deviceId.equals("0")) {
+            deviceId = getAndroidId();
         }
-        return imei;
+        return deviceId;
     }
 
 
 
     public String getDeviceSerial() {
-        Context mContext = MyApplication.getInstance().getApplicationContext();
+        Context context = MyApplication.getInstance().getApplicationContext();
         // 检测状态权限是否打开
-        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // Without READ_PHONE_STATE only oaid and Android ID are used. An oaid of 5 characters
             // or fewer, including the "0" placeholder, is dropped. Example: oaid "abcdef12" gives
             // "abcdef12,<androidId>".
-            String imei = getOaid();
-            if (!TextUtils.isEmpty(imei) && imei.length() > 5) {
-                return imei + "," + getAndroidId();
+            String oaid = getOaid();
+            if (!TextUtils.isEmpty(oaid) && oaid.length() > 5) {
+                return oaid + "," + getAndroidId();
             } else {
                 return getAndroidId();
             }
@@ -367,8 +364,8 @@ public class UserManager implements UserBaseView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android 10 on, the same oaid-plus-Android-ID rule applies even with the
             // permission.
-            String imei = getOaid();
-            if (!TextUtils.isEmpty(imei) && imei.length() > 5) {
+            String oaid = getOaid();
+            if (!TextUtils.isEmpty(oaid) && oaid.length() > 5) {
                 return getOaid() + "," + getAndroidId();
             } else {
                 return getAndroidId();
@@ -376,7 +373,7 @@ public class UserManager implements UserBaseView {
         } else {
             StringBuilder deviceIds = new StringBuilder();
             try {
-                TelephonyManager telephony = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // One slot is assumed below API 23, where getPhoneCount is unavailable.
                 int count = 1;
                 // android 6.0以上获取phone count
@@ -518,9 +515,8 @@ public class UserManager implements UserBaseView {
 
     private String getAndroidId() {
         ContentResolver contentResolver = MyApplication.getInstance().getApplicationContext().getContentResolver();
-        String androidId = Settings.Secure.getString(contentResolver,
+        return Settings.Secure.getString(contentResolver,
                 Settings.Secure.ANDROID_ID);
-        return androidId;
     }
 
 

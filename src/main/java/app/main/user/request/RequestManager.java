@@ -20,8 +20,8 @@ import app.core.net.http.RequestParams;
 import app.user.callback.UserBaseView;
 
 /**
- * UserManager's requests: each posts the user's common params and its own to the ApiConfig URL of
- * its name, and answers the listener with the parsed data or the server's error.
+ * UserManager's requests: each posts the user's common params and its own to an ApiConfig URL,
+ * and answers the listener with the parsed data or the server's error.
  */
 public class RequestManager extends BasePresenter<UserBaseView> {
 

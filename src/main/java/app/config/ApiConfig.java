@@ -6,10 +6,8 @@ public class ApiConfig {
 
     public static ApiConfig getInstance() {
         synchronized (ApiConfig.class) {
-            synchronized (ApiConfig.class) {
-                if (instance == null) {
-                    instance = new ApiConfig();
-                }
+            if (instance == null) {
+                instance = new ApiConfig();
             }
             return instance;
         }
@@ -24,16 +22,16 @@ public class ApiConfig {
     }
 
 
-    public String getFallbackBaseUrl() {
+    public String getLogBaseUrl() {
         return logBaseUrl;
     }
 
     public String getLogsUrl() {
-        return getFallbackBaseUrl() + logsPath;
+        return getLogBaseUrl() + logsPath;
     }
 
     public String getUpLogsUrl() {
-        return getFallbackBaseUrl() + upLogsPath;
+        return getLogBaseUrl() + upLogsPath;
     }
 
     public String getUpgradeErrorUrl() {

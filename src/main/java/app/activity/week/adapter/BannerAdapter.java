@@ -36,15 +36,15 @@ public class BannerAdapter extends BaseQuickAdapter<BannerInfo, BaseViewHolder> 
         // integer division throws.
         int itemWidth = (screenWidth - ScreenUtils.dp2px(21f)) / size;
 
-        int bannerWidth1 = Integer.parseInt(width);
-        int bannerHeight1 = Integer.parseInt(height);
+        int bannerWidth = Integer.parseInt(width);
+        int bannerHeight = Integer.parseInt(height);
         // The ratio is rounded to two decimals before scaling. Example: a 1080px screen at density
         // 3 with 3 ads gives (1080-63)/3 = 339. A 690x300 banner gives 0.4347, which rounds to
         // 0.43, and 339*0.43 = 145.77 truncates to 145.
-        float bannerProportion1 = (float) bannerHeight1 / bannerWidth1;
-        BigDecimal b = new BigDecimal(bannerProportion1);
-        double ratio_banner1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        this.itemHeight = (int) (itemWidth * ratio_banner1);
+        float bannerProportion = (float) bannerHeight / bannerWidth;
+        BigDecimal proportion = new BigDecimal(bannerProportion);
+        double ratio = proportion.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        this.itemHeight = (int) (itemWidth * ratio);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BannerAdapter extends BaseQuickAdapter<BannerInfo, BaseViewHolder> 
             lp.height = this.itemHeight;
             imageView.setLayoutParams(lp);
             // Outline providers exist only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 imageView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(6)));
             }
             // WeekActivityAdapter's click listener reads this tag to get the jump url.

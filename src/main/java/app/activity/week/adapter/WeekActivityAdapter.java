@@ -1,6 +1,7 @@
 package app.activity.week.adapter;
 
 import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
@@ -94,10 +95,10 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
                     } else {
                         title.setText("奖励规则");
                     }
-                    TextView contentTitle = helper.getView(R.id.tv_item_rule_content);
-                    contentTitle.setMovementMethod(LinkMovementMethod.getInstance());
+                    TextView contentView = helper.getView(R.id.tv_item_rule_content);
+                    contentView.setMovementMethod(LinkMovementMethod.getInstance());
                     Spanned content = Html.fromHtml(item.getText());
-                    contentTitle.setText(content);
+                    contentView.setText(content);
                     break;
 
                 case 3://排行榜
@@ -110,7 +111,7 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
                 case 4://日常任务
                     RecyclerView dailyTaskView = helper.getView(R.id.rcv_week_grid);
                     // A new layout manager and adapter are built on every bind of this row.
-                    IndexLinLayoutManager manager = new IndexLinLayoutManager(mContext, 1, false);
+                    IndexLinLayoutManager manager = new IndexLinLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                     dailyTaskView.setLayoutManager(manager);
                     dailyTaskView.setHasFixedSize(true);
                     BaseQuickAdapter dailyTaskAdapter = new WeekTopTaskAdapter(item.getItem_list());
@@ -126,12 +127,12 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
                     break;
 
                 case 7://广告
-                    RecyclerView bannerAddView = helper.getView(R.id.rcv_week_grid);
+                    RecyclerView bannerAdView = helper.getView(R.id.rcv_week_grid);
                     // With no ad config, nothing is set up for this row.
                     if (item != null && item.getAd_config() != null && item.getAd_config().size() > 0) {
                         // The span count equals the number of ads, so all ads share one row.
-                        IndexGridLayoutManager homeCategoryGridLayoutManager = new IndexGridLayoutManager(mContext, item.getAd_config().size(), 1, false);
-                        bannerAddView.setLayoutManager(homeCategoryGridLayoutManager);
+                        IndexGridLayoutManager gridLayoutManager = new IndexGridLayoutManager(mContext, item.getAd_config().size(), LinearLayoutManager.VERTICAL, false);
+                        bannerAdView.setLayoutManager(gridLayoutManager);
                         BaseQuickAdapter adapter = new BannerAdapter(item.getAd_config(), item.getWidth(), item.getHeight(), item.getAd_config().size());
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -140,14 +141,14 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
                                 // the cast holds. A click with no tag or an empty jump url does
                                 // nothing.
                                 if (view.getTag() != null) {
-                                    BannerInfo categoryInfo = (BannerInfo) view.getTag();
-                                    if (!TextUtils.isEmpty(categoryInfo.getJump_url())) {
-                                        IntentUtils.jump(categoryInfo.getJump_url());
+                                    BannerInfo bannerInfo = (BannerInfo) view.getTag();
+                                    if (!TextUtils.isEmpty(bannerInfo.getJump_url())) {
+                                        IntentUtils.jump(bannerInfo.getJump_url());
                                     }
                                 }
                             }
                         });
-                        bannerAddView.setAdapter(adapter);
+                        bannerAdView.setAdapter(adapter);
                     }
                     break;
 
@@ -175,21 +176,21 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
      * 984. A 750x300 image then gets ceil(300*984/750) = ceil(393.6) = 394.
      */
     public final void layoutImage(ImageView imageView, ActivityWeekItem item) {
-        int img_w = Integer.parseInt(item.getWidth());
-        int img_h = Integer.parseInt(item.getHeight());
+        int imageWidth = Integer.parseInt(item.getWidth());
+        int imageHeight = Integer.parseInt(item.getHeight());
         // This cast assumes the banner sits in a FrameLayout.
         FrameLayout.LayoutParams bannerLp = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         if (item.getMagin().equals("1")) {
             int margin = ScreenUtils.dp2px(16f);
             int padding = ScreenUtils.dp2px(5f);
             int width = screenWidth - margin * 2;
-            int height = (int) Math.ceil((float) img_h * width / img_w);
+            int height = (int) Math.ceil((float) imageHeight * width / imageWidth);
             bannerLp.width = width;
             bannerLp.height = height;
             bannerLp.setMargins(margin, padding, margin, padding);
         } else {
             int width = screenWidth;
-            int height = (int) Math.ceil((float) img_h * screenWidth / img_w);
+            int height = (int) Math.ceil((float) imageHeight * screenWidth / imageWidth);
             bannerLp.width = width;
             bannerLp.height = height;
         }
@@ -201,44 +202,44 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
      * activity id, and each tag holds that id for whoever handles the child click.
      */
     public final void bindStageCard(final BaseViewHolder helper, ActivityWeekItem item) {
-        WeekStageInfo mStageInfo = item.getItem_stage();
-        TextView mActShowTitle = helper.getView(R.id.tv_task_game_stage);
-        TextView mActShowTitleChildTitle = helper.getView(R.id.tv_task_game_desc);
+        WeekStageInfo stageInfo = item.getItem_stage();
+        TextView stageTitle = helper.getView(R.id.tv_task_game_stage);
+        TextView stageDesc = helper.getView(R.id.tv_task_game_desc);
 
         // Without a current activity, the two texts are left unchanged.
-        if (null != mStageInfo && null != mStageInfo.getCurrent_activity()) {
-            mActShowTitle.setText("游戏赚取");
-            mActShowTitleChildTitle.setText(mStageInfo.getCurrent_activity().getActivity_stage());
+        if (null != stageInfo && null != stageInfo.getCurrent_activity()) {
+            stageTitle.setText("游戏赚取");
+            stageDesc.setText(stageInfo.getCurrent_activity().getActivity_stage());
         }
 
-        ShapeTextView mUpGameButtom = helper.getView(R.id.btn_task_last_game);
+        ShapeTextView lastButton = helper.getView(R.id.btn_task_last_game);
         // Reset first because holders are recycled. Without it, a previous row's id and visibility
         // would carry over.
-        mUpGameButtom.setVisibility(View.INVISIBLE);
-        mUpGameButtom.setTag(null);
+        lastButton.setVisibility(View.INVISIBLE);
+        lastButton.setTag(null);
         helper.addOnClickListener(R.id.btn_task_last_game);
 
         // The next button is set in both branches below, so it needs no reset here.
-        View mDownGameButtom = helper.getView(R.id.btn_task_next_game);
+        View nextButton = helper.getView(R.id.btn_task_next_game);
         helper.addOnClickListener(R.id.btn_task_next_game);
 
-        if (null != mStageInfo && null != mStageInfo.getUp_activity()) {
-            if (!TextUtils.isEmpty(mStageInfo.getUp_activity().getActivity_id())) {
-                mUpGameButtom.setVisibility(View.VISIBLE);
-                mUpGameButtom.setTag(mStageInfo.getUp_activity().getActivity_id());
+        if (null != stageInfo && null != stageInfo.getUp_activity()) {
+            if (!TextUtils.isEmpty(stageInfo.getUp_activity().getActivity_id())) {
+                lastButton.setVisibility(View.VISIBLE);
+                lastButton.setTag(stageInfo.getUp_activity().getActivity_id());
             } else {
-                mUpGameButtom.setVisibility(View.INVISIBLE);
-                mUpGameButtom.setTag(null);
+                lastButton.setVisibility(View.INVISIBLE);
+                lastButton.setTag(null);
             }
         }
 
-        if (null != mStageInfo && null != mStageInfo.getDown_activity()
-                && !TextUtils.isEmpty(mStageInfo.getDown_activity().getActivity_id())) {
-            mDownGameButtom.setTag(mStageInfo.getDown_activity().getActivity_id());
-            mDownGameButtom.setVisibility(View.VISIBLE);
+        if (null != stageInfo && null != stageInfo.getDown_activity()
+                && !TextUtils.isEmpty(stageInfo.getDown_activity().getActivity_id())) {
+            nextButton.setTag(stageInfo.getDown_activity().getActivity_id());
+            nextButton.setVisibility(View.VISIBLE);
         } else {
-            mDownGameButtom.setTag(null);
-            mDownGameButtom.setVisibility(View.INVISIBLE);
+            nextButton.setTag(null);
+            nextButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -247,19 +248,19 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
      * title gets no default, and empty text leaves the view unchanged.
      */
     public final void bindStageTitle(final BaseViewHolder helper, ActivityWeekItem item) {
-        ShapeTextView mUpGameButtom = helper.getView(R.id.btn_task_last_game);
-        mUpGameButtom.setVisibility(View.INVISIBLE);
-        mUpGameButtom.setTag(null);
+        ShapeTextView lastButton = helper.getView(R.id.btn_task_last_game);
+        lastButton.setVisibility(View.INVISIBLE);
+        lastButton.setTag(null);
         helper.addOnClickListener(R.id.btn_task_last_game);
 
-        View mDownGameButtom = helper.getView(R.id.btn_task_next_game);
+        View nextButton = helper.getView(R.id.btn_task_next_game);
         helper.addOnClickListener(R.id.btn_task_next_game);
 
-        WeekStageInfo mStageInfo = item.getItem_stage();
-        if (null != mStageInfo && null != mStageInfo.getUp_activity()) {
-            if (!TextUtils.isEmpty(mStageInfo.getUp_activity().getActivity_id())) {
-                mUpGameButtom.setVisibility(View.VISIBLE);
-                mUpGameButtom.setTag(mStageInfo.getUp_activity().getActivity_id());
+        WeekStageInfo stageInfo = item.getItem_stage();
+        if (null != stageInfo && null != stageInfo.getUp_activity()) {
+            if (!TextUtils.isEmpty(stageInfo.getUp_activity().getActivity_id())) {
+                lastButton.setVisibility(View.VISIBLE);
+                lastButton.setTag(stageInfo.getUp_activity().getActivity_id());
             }
         }
 
@@ -268,21 +269,21 @@ public class WeekActivityAdapter extends BaseAdapter<ActivityWeekItem, BaseViewH
             title.setText(item.getTitle());
         }
 
-        TextView contentTitle = helper.getView(R.id.tv_item_rule_content);
-        contentTitle.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView contentView = helper.getView(R.id.tv_item_rule_content);
+        contentView.setMovementMethod(LinkMovementMethod.getInstance());
 
         if (!TextUtils.isEmpty(item.getText())){
             Spanned content = Html.fromHtml(item.getText());
-            contentTitle.setText(content);
+            contentView.setText(content);
         }
 
-        if (null != mStageInfo && null != mStageInfo.getDown_activity()
-                && !TextUtils.isEmpty(mStageInfo.getDown_activity().getActivity_id())) {
-            mDownGameButtom.setTag(mStageInfo.getDown_activity().getActivity_id());
-            mDownGameButtom.setVisibility(View.VISIBLE);
+        if (null != stageInfo && null != stageInfo.getDown_activity()
+                && !TextUtils.isEmpty(stageInfo.getDown_activity().getActivity_id())) {
+            nextButton.setTag(stageInfo.getDown_activity().getActivity_id());
+            nextButton.setVisibility(View.VISIBLE);
         } else {
-            mDownGameButtom.setTag(null);
-            mDownGameButtom.setVisibility(View.INVISIBLE);
+            nextButton.setTag(null);
+            nextButton.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -2,13 +2,14 @@ package app.core.widget.outline;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 /**
  * Gives a view an outline of its bounds with rounded corners of the radius in px.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class RoundOutlineProvider extends ViewOutlineProvider {
 
     private final int radius;

@@ -29,7 +29,7 @@ public class CountDownManager {
     /**
      * What the ad SDK reports of the advertised app's download: -1 none (no app was advertised),
      * 1 downloading, 2 downloaded, 3 installed, 4 installed before; and the file url of the APK
-     * downloaded. The SDK stand-in reports no download, so they keep their reset values.
+     * downloaded. Nothing sets them, so they keep their reset values.
      */
     private int csjState = -1;
     private String csjDownloadUrl;

@@ -18,7 +18,7 @@ import app.user.manager.UserManager;
 import app.core.AppContext;
 import app.core.base.manager.AppManager;
 import app.core.base.manager.DownloadDirManager;
-import app.core.download.task.DownloadCacheUtil;
+import app.core.download.cache.DownloadCacheUtil;
 import app.core.download.task.DownloadTaskManager;
 import app.core.util.DensityUtils;
 import app.core.util.ToastUtils;
@@ -46,12 +46,12 @@ public class ApkUpdater {
             String dirName = DownloadDirManager.getInstance().getDir();
             File savedFile = new File(dirName, DownloadCacheUtil.getInstance().getFileName(updataApkInfo.getDown_url()));
             if (savedFile.exists() && savedFile.isFile()) {
-                String filePath_new = savedFile.getAbsolutePath();
+                String filePath = savedFile.getAbsolutePath();
                 try {
-                    PackageInfo oldPackageInfo = AppContext.getContext().getPackageManager().getPackageArchiveInfo(filePath_new, PackageManager.GET_ACTIVITIES);
-                    String gotPackageName = oldPackageInfo.packageName;
-                    String gotPackageVersionName = oldPackageInfo.versionName;
-                    int gotPackageVersionCode = oldPackageInfo.versionCode;
+                    PackageInfo apkInfo = AppContext.getContext().getPackageManager().getPackageArchiveInfo(filePath, PackageManager.GET_ACTIVITIES);
+                    String gotPackageName = apkInfo.packageName;
+                    String gotPackageVersionName = apkInfo.versionName;
+                    int gotPackageVersionCode = apkInfo.versionCode;
 
                     if (updataApkInfo.getTo_package_name().equals(gotPackageName)) {
                         // 更新自己

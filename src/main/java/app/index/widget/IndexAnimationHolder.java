@@ -19,12 +19,10 @@ public class IndexAnimationHolder {
      */
     public static IndexAnimationHolder getInstance(){
         synchronized (IndexAnimationHolder.class){
-            synchronized (IndexAnimationHolder.class){
-                if(instance == null){
-                    instance = new IndexAnimationHolder();
-                }
+            if(instance == null){
+                instance = new IndexAnimationHolder();
             }
-            return  instance;
+            return instance;
         }
     }
 

@@ -79,10 +79,10 @@ public class VideoCountdown {
                 try{
                     total = Integer.parseInt(videoConfigBean.getTotal());
                 }catch (NumberFormatException ignored){}
-                List<String> ss = videoConfigBean.getVideo_delay();
+                List<String> delays = videoConfigBean.getVideo_delay();
                 videoDelays.clear();
-                if (ss != null) {
-                    for (String delay : ss) {
+                if (delays != null) {
+                    for (String delay : delays) {
                         try{
                             videoDelays.add(Long.parseLong(delay));
                         } catch (NumberFormatException e){
@@ -172,10 +172,10 @@ public class VideoCountdown {
         DownloadDirManager.getInstance().postCommand("cmd_index_card_timer_reset");
     }
 
-    public void startCountdown(long mills) {
+    public void startCountdown(long millis) {
         // The old timer is cancelled first, so only one timer drives the shared listener.
         cancelCountdown();
-        timer = new CountdownTimer(timerListener, mills, 100);
+        timer = new CountdownTimer(timerListener, millis, 100);
         timer.begin();
         running = true;
     }

@@ -2,7 +2,7 @@ package app.user.callback;
 
 import com.green.user.bean.FindAcountResultBean;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * The find result arrives together with the account string.

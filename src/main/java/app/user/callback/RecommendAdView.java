@@ -2,7 +2,7 @@ package app.user.callback;
 
 import com.green.user.bean.SignRecommedsBean;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.user.callback;
 
 import com.green.user.bean.SignRecordBean;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Record list view with separate callbacks for data, error and empty.

@@ -3,7 +3,7 @@ package app.user.callback;
 import com.green.user.bean.NewSignTaskBean;
 import com.green.user.bean.SignSuccessBean;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * Sign task view. Errors arrive as a code plus a message.

@@ -4,7 +4,7 @@ import com.green.user.bean.MineListBean;
 import com.green.user.bean.PerCenterTipsBean;
 import com.green.user.bean.UserInfo;
 
-import app.main.base.BaseView;
+import app.core.base.BaseView;
 
 /**
  * User center view: user info, tips, list, and error, empty and login-required states.

@@ -2,7 +2,7 @@ package app.user.manager;
 
 import com.green.user.ui.VerifyPhoneActivity;
 
-import app.main.common.IntentUtils;
+import app.core.router.IntentUtils;
 
 import rx.Observable;
 import rx.functions.Func1;
